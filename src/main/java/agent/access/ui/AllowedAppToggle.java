@@ -1,0 +1,58 @@
+package agent.access.ui;
+
+import F.d0_2;
+
+import agent.tools.AppEntry;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Checking adds the app's package and unchecking removes it. Each call stores a new LinkedHashSet
+ * in insertion order and leaves the previous set unmodified.
+ */
+public final class AllowedAppToggle implements A2.c_2 {
+    public final AppEntry app;
+    public final d0_2 selected;
+
+    public AllowedAppToggle(AppEntry app, d0_2 selected) {
+        this.app = app;
+        this.selected = selected;
+    }
+
+    @Override
+    public final Object h(Object o) {
+        boolean checked = (Boolean) o;
+        String pkg = app.pkg;
+        d0_2 mutableState = this.selected;
+        LinkedHashSet set;
+        if (checked) {
+            int i4 = AgentSetupScreensKt.defaultFlags;
+            Set value = (Set) mutableState.getValue();
+            B2.j_2.e(value, "<this>");
+            // Adding a package already present leaves the contents and order unchanged.
+            set = new LinkedHashSet<>(o2.v_2.a(value.size() + 1));
+            set.addAll((Collection) value);
+            set.add(pkg);
+        } else {
+            int i4 = AgentSetupScreensKt.defaultFlags;
+            Set value = (Set) mutableState.getValue();
+            B2.j_2.e(value, "<this>");
+            // If the package is absent, the copy equals the old set.
+            set = new LinkedHashSet<>(o2.v_2.a(value.size()));
+            // Drops only the first element equal to the package.
+            boolean removed = false;
+            for (Object item : value) {
+                if (!removed && B2.j_2.a(item, pkg)) {
+                    removed = true;
+                } else {
+                    set.add(item);
+                }
+            }
+        }
+        int n = AgentSetupScreensKt.defaultFlags;
+        mutableState.setValue(set);
+        return n2.l_2.a;
+    }
+}

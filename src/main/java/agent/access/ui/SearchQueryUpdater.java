@@ -1,0 +1,41 @@
+package agent.access.ui;
+
+import F.d0_2;
+
+/**
+ * Stores typed text in state. Variant 0 keeps the text as given; any other variant shortens it
+ * before storing.
+ */
+public final class SearchQueryUpdater implements A2.c_2 {
+    public final int variant;
+    public final d0_2 state;
+
+    public SearchQueryUpdater(d0_2 state, int variant) {
+        this.variant = variant;
+        this.state = state;
+    }
+
+    @Override
+    public final Object h(Object o) {
+        n2.l_2 unit = n2.l_2.a;
+        d0_2 mutableState = this.state;
+        int variant = this.variant;
+        String text = (String) o;
+        switch (variant) {
+            case 0: {
+                B2.j_2.e(text, "it");
+                int n = AgentSetupScreensKt.defaultFlags;
+                mutableState.setValue(text);
+                return unit;
+            }
+            default: {
+                B2.j_2.e(text, "it");
+                // Keeps at most the first 60 characters.
+                String truncated = J2.d_2.A(text, 60);
+                int n = AgentSetupScreensKt.defaultFlags;
+                mutableState.setValue(truncated);
+                return unit;
+            }
+        }
+    }
+}

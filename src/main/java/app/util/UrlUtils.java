@@ -1,0 +1,36 @@
+package app.util;
+
+import internal.Intrinsics;
+import java.net.URI;
+import java.util.Locale;
+import results.Failure;
+
+/**
+ * Utility functions for URL processing.
+ */
+public abstract class UrlUtils {
+  /**
+   * Extracts the host from a URL string.
+   * Returns the lowercase hostname, or null if the URL is malformed or has no host.
+   */
+  public static String extractHost(String url) {
+    Object fallback = null;
+    Object host;
+    try {
+      Intrinsics.checkNotNull(url);
+      // getHost() is null for URIs without a host part. That null is returned as is.
+      String rawHost = new URI(url).getHost();
+      if (rawHost != null) {
+        // Locale.ROOT keeps lowercasing independent of the device locale.
+        host = rawHost.toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(host, "toLowerCase(...)");
+      } else {
+        host = null;
+      }
+    } catch (Throwable e) {
+      // Any throw, including a null url or a URISyntaxException, becomes a Failure and then null.
+      host = ResultUtils.createFailure(e);
+    }
+    return (String) (!(host instanceof Failure) ? host : fallback);
+  }
+}

@@ -1,0 +1,14 @@
+package agent.access.ui
+
+import agent.tools.PairingController
+
+/** Redial the saved agent, or explain that there is none to reconnect to. */
+private suspend fun reconnectAgent(controller: PairingController) {
+    // A null target shows a message instead of a pairing attempt.
+    val saved = controller.readOnlyState.value.reconnect
+    if (saved == null) {
+        controller.setMessage("There is no agent to reconnect to: scan the QR code again.")
+    } else {
+        controller.pair(saved.agentName, saved.qr, true)
+    }
+}
