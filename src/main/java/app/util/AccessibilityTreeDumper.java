@@ -4,7 +4,7 @@ import accessibility.AccessibilityNodeWrapper;
 import android.view.accessibility.AccessibilityNodeInfo;
 import bounds.NodeBounds;
 import internal.BooleanHolder;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ranges.IndexIterator;
 import ranges.IndexRange;
 import strings.StringOps;

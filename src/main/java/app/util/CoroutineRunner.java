@@ -1,6 +1,6 @@
 package app.util;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import functions.ComposableLambda2;
 import internal.FunctionTypes;
 import jobs.CompletedWithError;

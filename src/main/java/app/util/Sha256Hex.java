@@ -1,6 +1,6 @@
 package app.util;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.util.Arrays;

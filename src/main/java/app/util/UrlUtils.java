@@ -1,9 +1,9 @@
 package app.util;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.net.URI;
 import java.util.Locale;
-import results.Failure;
+import kotlin.Result.Failure;
 
 /**
  * Utility functions for URL processing.

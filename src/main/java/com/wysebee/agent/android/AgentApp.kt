@@ -1,0 +1,6 @@
+package com.wysebee.agent.android
+
+import android.app.Application
+
+/** The app's Application. */
+class AgentApp : Application()

@@ -1,0 +1,17 @@
+package com.google.android.gms.common.api;
+
+import android.app.PendingIntent;
+
+/**
+ * Stand-in for Play services' Status (not served outside Google's repository): [d] is the status
+ * code, zero or below on success; [f] is the resolution that the user can start, or null.
+ */
+public final class Status {
+  public final int d;
+  public final PendingIntent f;
+
+  public Status(int d, PendingIntent f) {
+    this.d = d;
+    this.f = f;
+  }
+}
