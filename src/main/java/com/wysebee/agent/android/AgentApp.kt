@@ -18,6 +18,13 @@ class AgentApp : Application() {
     @JvmField
     val screenshotsEnabled: StateFlow<Boolean> = serviceOn
 
+    /** The connected accessibility service, or null; the service sets it. */
+    var service: AgentAccessibilityService? = null
+        set(value) {
+            field = value
+            serviceOn.value = value != null
+        }
+
     override fun onCreate() {
         super.onCreate()
         // The cloud used without a QR code: the system property agent.cloudUrl, else the preference
