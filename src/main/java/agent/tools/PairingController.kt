@@ -92,16 +92,18 @@ class PairingController(
     }
 
     /** Gives up the pending pairing, and tells the cloud so. */
-    suspend fun cancelPending() {
+    fun cancelPending() {
         val pending = status.value.state.pending ?: return
         stopPolling()
         changeState { it.copy(pending = null) }
-        try {
-            cloudClient.deleteLink(pending.cloudUrl, pending.pairingId, pending.token)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (_: Exception) {
-            // The pairing expires at the cloud anyway.
+        scope.launch {
+            try {
+                cloudClient.deleteLink(pending.cloudUrl, pending.pairingId, pending.token)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+                // The pairing expires at the cloud anyway.
+            }
         }
     }
 
@@ -112,19 +114,21 @@ class PairingController(
         save()
     }
 
-    /** Ends the link at the cloud and here; the allowed apps are forgotten. */
+    /** Ends the link here and at the cloud; the allowed apps are forgotten. The cloud is told even if the caller goes away. */
     suspend fun unpair() {
         val link = status.value.state.link ?: return
         stopPolling()
         status.update { it.copy(connected = false, reconnect = null, state = it.state.copy(link = null, allowed = emptyList())) }
         save()
-        try {
-            cloudClient.deleteLink(link.baseUrl, link.linkId, link.token)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            setMessage("Unpaired here, but ${link.host ?: link.baseUrl} could not be told: ${e.message}")
-        }
+        scope.launch {
+            try {
+                cloudClient.deleteLink(link.baseUrl, link.linkId, link.token)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                setMessage("Unpaired here, but ${link.host ?: link.baseUrl} could not be told: ${e.message}")
+            }
+        }.join()
     }
 
     private fun changeState(change: (PairingState) -> PairingState) {

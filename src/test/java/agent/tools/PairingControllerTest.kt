@@ -111,7 +111,7 @@ class PairingControllerTest {
         pairByName("bob")
         run { agent.cancelPending() }
         assertNull(status.state.pending)
-        assertTrue(cloud.execute("links").contains("link-1 deleted @bob"))
+        await { cloud.execute("links").contains("link-1 deleted @bob") }
 
         run { agent.pair("", scan("corvia"), false) }
         await { status.connected }

@@ -16,7 +16,7 @@ import app.util.Dimens;
 import app.util.StateCollector;
 import app.util.WindowInsets;
 
-import base.Unit;
+import kotlin.Unit;
 
 import collections.CollectionConversions;
 import collections.CollectionDefaults;
@@ -24,7 +24,7 @@ import collections.CollectionSizes;
 
 import com.wysebee.agent.android.AgentApp;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.AppsSelectListener;
 import functions.ComposableLambda2;
@@ -66,7 +66,7 @@ import runtime.StateValue;
 
 import shapes.DpUnits;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.TextStyle;
 
@@ -140,8 +140,8 @@ public abstract class AgentSetupScreensKt {
             // The effect is keyed on the constant Unit, so recomposition alone does not relaunch
             // it.
             StateHelpers.launchedEffect(loadApps, composer, unit);
-            ButtonKt.alertDialog(onDismiss, ComposableLambdas.composableLambda(1198252423, new AccessHintContent(onToggle, current, apps, 0), composer), null,
-                    ComposableLambdas.composableLambda(2145290309, new DialogContent(0, onDismiss), composer), TypographyStyles.overlineStyle,
+            ButtonKt.alertDialog(onDismiss, ComposableLambdas.composableLambda(1198252423, new AgentAccessScreen(onToggle, current, apps, 0), composer), null,
+                    ComposableLambdas.composableLambda(2145290309, new AccessHintContent(0, onDismiss), composer), TypographyStyles.overlineStyle,
                     ComposableLambdas.composableLambda(-729120158, new AppSearchPanel(selected, query, apps, current), composer), null, 0L, 0L, 0L, 0L,
                     0.0F, null, composer, 1772598);
         }
@@ -169,7 +169,7 @@ public abstract class AgentSetupScreensKt {
             }
             MutableState expanded = (MutableState) remembered;
             composer.end(false);
-            showSection("Apps the agent may operate", ComposableLambdas.composableLambda(-906159541, new AccessHintContent(agent, status, expanded, 1), composer), composer, 54);
+            showSection("Apps the agent may operate", ComposableLambdas.composableLambda(-906159541, new AgentAccessScreen(agent, status, expanded, 1), composer), composer, 54);
             // The allowed-apps dialog exists only while expanded is true.
             if ((Boolean) expanded.getValue()) {
                 PairingState state = ((ConnectionStatus) status.getValue()).state;
@@ -261,9 +261,9 @@ public abstract class AgentSetupScreensKt {
                 }
                 ContentSlot onDismiss = (ContentSlot) dismiss;
                 composer.end(false);
-                ButtonKt.alertDialog(onDismiss, ComposableLambdas.composableLambda(1835653748, new AccessHintContent(2, confirmUnpair, scope, agent), composer), null,
-                        ComposableLambdas.composableLambda(-1987957198, new DialogContent(1, confirmUnpair), composer), TypographyStyles.buttonStyle,
-                        ComposableLambdas.composableLambda(-1280922673, new DialogContent(2, snap), composer), null,
+                ButtonKt.alertDialog(onDismiss, ComposableLambdas.composableLambda(1835653748, new AgentAccessScreen(2, confirmUnpair, scope, agent), composer), null,
+                        ComposableLambdas.composableLambda(-1987957198, new AccessHintContent(1, confirmUnpair), composer), TypographyStyles.buttonStyle,
+                        ComposableLambdas.composableLambda(-1280922673, new AccessHintContent(2, snap), composer), null,
                         0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598);
             }
         }
@@ -323,7 +323,7 @@ public abstract class AgentSetupScreensKt {
                         ComposableLambdas.composableLambda(-358007803, new MessageContent(transientMessage, agent), composer), composer, 196614);
             }
             composer.end(false);
-            showSection("Accessibility service", ComposableLambdas.composableLambda(-217890788, new AccessHintContent(3, screenshots, appName, onDismiss), composer), composer, 54);
+            showSection("Accessibility service", ComposableLambdas.composableLambda(-217890788, new AgentAccessScreen(3, screenshots, appName, onDismiss), composer), composer, 54);
             LinkInfo link = state.link;
             // Exactly one of three blocks is shown: paired status when a link exists, the pairing
             // section while a pairing is pending, and otherwise the pair-with-cloud form. Each has

@@ -1,6 +1,6 @@
 package agent.access.ui;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A failure outcome carrying its reason. Two instances are equal when their reasons are equal.

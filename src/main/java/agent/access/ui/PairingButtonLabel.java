@@ -1,6 +1,6 @@
 package agent.access.ui;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.ComposableLambda3;
 

@@ -1,8 +1,10 @@
 package com.wysebee.agent.android
 
 import agent.tools.AgentLinkClient
+import agent.tools.AppEntry
 import agent.tools.PairingController
 import android.app.Application
+import android.content.Intent
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,4 +38,11 @@ class AgentApp : Application() {
         val client = OkHttpClient.Builder().readTimeout(60, TimeUnit.SECONDS).build()
         agent = PairingController(this, cloudUrl, AgentLinkClient(client))
     }
+
+    /** The launchable apps of this phone, by label. */
+    fun loadLaunchableApps(): List<AppEntry> =
+        packageManager.queryIntentActivities(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)
+            .map { AppEntry(it.activityInfo.packageName, it.loadLabel(packageManager).toString()) }
+            .distinctBy { it.pkg }
+            .sortedBy { it.label.lowercase() }
 }

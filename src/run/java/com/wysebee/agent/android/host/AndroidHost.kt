@@ -2,7 +2,15 @@ package com.wysebee.agent.android.host
 
 import android.accessibilityservice.AccessibilityService
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import java.io.File
 import android.view.accessibility.AccessibilityNodeInfo
 import com.wysebee.agent.android.AgentAccessibilityService
 import org.robolectric.Robolectric
@@ -38,5 +46,41 @@ object AndroidHost {
         view.addChildrenForAccessibility(children)
         children.forEach { shadowOf(info).addChild(build(it)) }
         return info
+    }
+
+    /** The shown views of [root], depth first. */
+    fun views(root: View): List<View> = if (!root.isShown) emptyList()
+        else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The screen as text, a line a control: [button], <field: text>, [x] checkbox, (on) switch, plain text. */
+    fun screenText(root: View): String = views(root).filterIsInstance<TextView>().joinToString("\n") { v ->
+        val off = if (v.isEnabled) "" else " (disabled)"
+        when (v) {
+            is EditText -> "<${v.hint}: ${v.text}>$off"
+            is CompoundButton -> (if (v.isChecked) "[x] " else "[ ] ") + v.text + off
+            is Button -> "[${v.text}]$off"
+            else -> v.text.toString()
+        }
+    }
+
+    /** Taps the control that shows [text] as a finger would (the last one shown, so an open dialog's): the view itself, or the clickable row around it. */
+    fun tap(root: View, text: String): Boolean {
+        var view: View? = views(root).filterIsInstance<TextView>().lastOrNull { it.text.toString() == text } ?: return false
+        while (view != null && !view.isClickable) view = view.parent as? View
+        return view?.performClick() ?: false
+    }
+
+    /** Types [text] into the field whose hint is [hint], replacing what it holds. */
+    fun type(root: View, hint: String, text: String): Boolean {
+        val field = views(root).filterIsInstance<EditText>().firstOrNull { it.hint?.toString() == hint } ?: return false
+        field.setText(text)
+        return true
+    }
+
+    /** Writes a PNG of [view] to [file]. */
+    fun png(view: View, file: File) {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -1,6 +1,8 @@
 package agent.access.ui
 
 import agent.tools.PairingController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** Redial the saved agent, or explain that there is none to reconnect to. */
 private suspend fun reconnectAgent(controller: PairingController) {
@@ -11,4 +13,9 @@ private suspend fun reconnectAgent(controller: PairingController) {
     } else {
         controller.pair(saved.agentName, saved.qr, true)
     }
+}
+
+/** The click action that redials the saved agent, in the composition's [scope]. */
+class ReconnectAgent(private val scope: CoroutineScope, private val controller: PairingController) : A2.a_2 {
+    override fun a(): Any? = scope.launch { reconnectAgent(controller) }
 }

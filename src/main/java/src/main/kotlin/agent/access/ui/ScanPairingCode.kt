@@ -10,6 +10,8 @@ import com.google.mlkit.vision.codescanner.GmsBarcodeScanning
 import java.net.URLDecoder
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** Scan a pairing QR code, then hand it (with the agent name from [agentState]) to the controller. */
 private suspend fun scanPairingCode(
@@ -71,4 +73,22 @@ private fun parsePairingQr(text: String?): PairingCode? {
     val from = params["from"]
     // An absent, undecodable or blank from, such as "from=%20", becomes null.
     return PairingCode(offer, if (from != null && !from.isBlank()) from else null)
+}
+
+/** A scan's outcome: [ScanResult], [Failed] or [ScanCanceled]. */
+typealias ScanOutcome = ScrollDirection
+
+data class ScanResult(val text: String?) : ScrollDirection
+
+object ScanCanceled : ScrollDirection
+
+/** The click action that scans a pairing code and pairs with it, in the composition's [scope]. */
+class ScanPairingCode(
+    private val scope: CoroutineScope,
+    private val context: Context,
+    private val controller: PairingController,
+    private val agentState: MutableState<*>,
+) : A2.a_2 {
+    @Suppress("UNCHECKED_CAST")
+    override fun a(): Any? = scope.launch { scanPairingCode(context, controller, agentState as MutableState<String>) }
 }

@@ -1,0 +1,30 @@
+package actions;
+
+import F.d0_2;
+
+import agent.tools.AppEntry;
+import agent.tools.PairingController;
+
+import functions.AppsSelectListener;
+
+import java.util.List;
+
+/** Allows the chosen apps (variant 4) and closes the dialog. */
+public final class PairingToggle implements AppsSelectListener {
+    public final PairingController agent;
+    public final int variant;
+    public final d0_2 expanded;
+
+    public PairingToggle(PairingController agent, int variant, d0_2 expanded) {
+        this.agent = agent;
+        this.variant = variant;
+        this.expanded = expanded;
+    }
+
+    @Override
+    public final Object h(Object chosen) {
+        agent.allowApps((List<AppEntry>) chosen);
+        expanded.setValue(Boolean.FALSE);
+        return n2.l_2.a;
+    }
+}

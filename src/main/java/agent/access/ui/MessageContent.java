@@ -1,0 +1,28 @@
+package agent.access.ui;
+
+import agent.tools.PairingController;
+
+import functions.ComposableLambda3;
+
+import runtime.Composer;
+
+import widgets.TextComposer;
+
+/** The transient message card's content: the message and OK, which clears it. */
+public final class MessageContent implements ComposableLambda3 {
+    public final String message;
+    public final PairingController agent;
+
+    public MessageContent(String message, PairingController agent) {
+        this.message = message;
+        this.agent = agent;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        TextComposer.text(message, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+        C.l0_2.e(new ButtonAction(3, null, agent, null), null, false, null, null, null, TypographyStyles.okStyle, composer, 805306368, 510);
+        return n2.l_2.a;
+    }
+}

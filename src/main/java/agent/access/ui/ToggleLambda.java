@@ -1,0 +1,29 @@
+package agent.access.ui;
+
+import agent.tools.PairingController;
+import agent.tools.ReconnectRequest;
+
+import functions.ComposableLambda2;
+
+import runtime.Composer;
+
+/** Restarts showPairWithCloud with the same arguments. */
+public final class ToggleLambda implements ComposableLambda2 {
+    public final PairingController agent;
+    public final boolean connected;
+    public final ReconnectRequest requestReconnect;
+    public final int changed;
+
+    public ToggleLambda(PairingController agent, boolean connected, ReconnectRequest requestReconnect, int changed) {
+        this.agent = agent;
+        this.connected = connected;
+        this.requestReconnect = requestReconnect;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object unused) {
+        AgentSetupScreensKt.showPairWithCloud(agent, connected, requestReconnect, (Composer) composer, changed | 1);
+        return n2.l_2.a;
+    }
+}

@@ -1,0 +1,23 @@
+package agent.ui.continuation;
+
+import agent.tools.PairingController;
+
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/** A bound function reference; variant 1 is PairingController::setSystemUi. */
+public final class TapAtContinuation extends FunctionReferenceImpl implements A2.c_2 {
+    public final int variant;
+
+    public TapAtContinuation(int arity, Object receiver, Class owner, String name, String signature, int flags, int variant) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object h(Object o) {
+        if (variant == 1) {
+            ((PairingController) receiver).setSystemUi((Boolean) o);
+        }
+        return n2.l_2.a;
+    }
+}

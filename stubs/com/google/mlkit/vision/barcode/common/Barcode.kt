@@ -1,0 +1,8 @@
+// Stand-in for ML Kit's Barcode (not served outside Google's repository): a scanned code's text.
+package com.google.mlkit.vision.barcode.common
+
+class Barcode(val rawValue: String?) {
+    companion object {
+        const val FORMAT_QR_CODE = 256
+    }
+}
