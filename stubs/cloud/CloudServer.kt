@@ -120,9 +120,10 @@ class CloudServer(port: Int = 0, private val pairingSeconds: Int = 600, private 
 
     private fun poll(link: Link, status: JSONObject?, deadline: Long): Pair<Int, JSONObject> {
         if (status != null) log("status of ${link.id}: $status")
+        val initial = link.state
         while (true) {
             val expired = link.state == "pending" && now() >= link.expiresAt
-            if (expired || link.state !in setOf("pending", "paired")) break
+            if (expired || link.state != initial) break
             if (link.state == "paired" && (link.cancelled.isNotEmpty() || link.calls.any { !it.delivered })) break
             val left = minOf(deadline, if (link.state == "pending") link.expiresAt else deadline) - now()
             if (left <= 0) break

@@ -72,6 +72,7 @@ class PairingControllerTest {
 
     @Test
     fun pairsByNameOnceTheCloudAcceptsItsCode() {
+        agent = PairingController(app, cloud.url, client)
         run { agent.pair("", null, false) }
         assertEquals("Enter the agent's name first.", status.message)
         val code = pairByName(" corvia ")
