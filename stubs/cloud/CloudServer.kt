@@ -20,6 +20,8 @@ class CloudServer(port: Int = 0, private val pairingSeconds: Int = 600, private 
 
     private class Link(val id: String, val name: String, val secretHash: String, val code: String?, var state: String, val expiresAt: Long) {
         var refusal = ""
+        /** Whether a poll has told the phone that the link is paired. */
+        var told = false
         val calls = ArrayList<Call>()
         val cancelled = ArrayList<String>()
     }
@@ -124,7 +126,7 @@ class CloudServer(port: Int = 0, private val pairingSeconds: Int = 600, private 
         while (true) {
             val expired = link.state == "pending" && now() >= link.expiresAt
             if (expired || link.state != initial) break
-            if (link.state == "paired" && (link.cancelled.isNotEmpty() || link.calls.any { !it.delivered })) break
+            if (link.state == "paired" && (!link.told || link.cancelled.isNotEmpty() || link.calls.any { !it.delivered })) break
             val left = minOf(deadline, if (link.state == "pending") link.expiresAt else deadline) - now()
             if (left <= 0) break
             lock.wait(left)
@@ -134,6 +136,7 @@ class CloudServer(port: Int = 0, private val pairingSeconds: Int = 600, private 
                 else 200 to JSONObject().put("state", "pending").put("expires_in", ((link.expiresAt - now()) / 1000).toInt())
             "refused" -> 200 to JSONObject().put("state", "refused").put("reason", "refused").put("message", link.refusal)
             "paired" -> {
+                link.told = true
                 val calls = link.calls.filter { !it.delivered }.onEach { it.delivered = true }
                 val cancelled = link.cancelled.toList().also { link.cancelled.clear() }
                 200 to JSONObject().put("state", "paired").put("agent", JSONObject().put("name", link.name).put("label", link.name))
