@@ -17,7 +17,7 @@ class Composer(@JvmField val context: Context, private val root: ViewGroup) : F.
         var node: View? = null
     }
 
-    private class Frame(val group: Group, val key: Int, val fresh: Boolean, val hash: Int) {
+    private class Frame(val group: Group, val fresh: Boolean, val hash: Int) {
         var slot = 0
         val counts = HashMap<Int, Int>()
         val seen = HashSet<String>()
@@ -57,7 +57,7 @@ class Composer(@JvmField val context: Context, private val root: ViewGroup) : F.
         scheduled = false
         onBack = null
         stack.clear()
-        stack += Frame(rootGroup, 0, false, 0).also { it.nodes = ArrayList() }
+        stack += Frame(rootGroup, false, 0).also { it.nodes = ArrayList() }
         rootScope!!.block!!.invoke(this, 1)
         val top = stack.removeAt(0)
         place(root, top.nodes!!)
@@ -88,7 +88,7 @@ class Composer(@JvmField val context: Context, private val root: ViewGroup) : F.
         parent.seen += id
         val existing = parent.group.children[id]
         val group = existing ?: Group().also { parent.group.children[id] = it }
-        stack += Frame(group, key, existing == null || parent.fresh, 31 * parent.hash + id.hashCode())
+        stack += Frame(group, existing == null || parent.fresh, 31 * parent.hash + id.hashCode())
         sync()
     }
 
