@@ -68,10 +68,6 @@ class PairingController(
      */
     suspend fun pair(name: String, qr: PairingCode?, reconnect: Boolean) {
         val agentName = name.trim()
-        if (agentName.isEmpty() && qr == null) {
-            setMessage("Enter the agent's name first.")
-            return
-        }
         stopPolling()
         val cloudUrl = (qr?.from ?: defaultCloudUrl).trimEnd('/')
         val token = ByteArray(32).also { SecureRandom().nextBytes(it) }.joinToString("") { "%02x".format(it) }

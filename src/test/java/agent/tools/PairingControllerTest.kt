@@ -73,8 +73,6 @@ class PairingControllerTest {
     @Test
     fun pairsByNameOnceTheCloudAcceptsItsCode() {
         agent = PairingController(app, cloud.url, client)
-        run { agent.pair("", null, false) }
-        assertEquals("Enter the agent's name first.", status.message)
         val code = pairByName(" corvia ")
         assertTrue(code.matches(Regex("\\d{6}")) && !status.busy)
         assertEquals("${cloud.url}/corvia", status.state.pending!!.cloudUrl + "/" + status.state.pending!!.agentName)
