@@ -2,6 +2,12 @@ package com.wysebee.agent.android.host
 
 import android.accessibilityservice.AccessibilityService
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -16,6 +22,9 @@ import com.wysebee.agent.android.AgentAccessibilityService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAccessibilityService
 
 /** What Android's system does for the app under Robolectric: shows windows and gives their accessibility nodes. */
 object AndroidHost {
@@ -38,7 +47,20 @@ object AndroidHost {
         return controller
     }
 
-    private fun build(view: View): AccessibilityNodeInfo {
+    /** Installs a launchable app for each package=label pair of [apps] (comma-separated), as if the phone had them. */
+    fun installApps(context: Context, apps: String) = apps.split(',').filter { '=' in it }.forEach { pair ->
+        val (pkg, label) = pair.split('=', limit = 2).map { it.trim() }
+        val packageManager = shadowOf(context.packageManager)
+        packageManager.installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+        })
+        val main = ComponentName(pkg, "$pkg.MainActivity")
+        packageManager.addActivityIfNotPresent(main)
+        packageManager.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    internal fun build(view: View): AccessibilityNodeInfo {
         val info = view.createAccessibilityNodeInfo()
         // A node's actions reach its view, as Android's accessibility interaction does.
         shadowOf(info).setOnPerformActionListener { action, args -> view.performAccessibilityAction(action, args) }
@@ -63,11 +85,20 @@ object AndroidHost {
         }
     }
 
-    /** Taps the control that shows [text] as a finger would (the last one shown, so an open dialog's): the view itself, or the clickable row around it. */
+    /**
+     * Taps the control that shows [text] as a finger would (the last one shown, so an open dialog's): the view itself,
+     * the clickable row around it, or else the one control beside the label, when that control has no text of its own
+     * (a switch beside its label). A disabled control takes no tap.
+     */
     fun tap(root: View, text: String): Boolean {
-        var view: View? = views(root).filterIsInstance<TextView>().lastOrNull { it.text.toString() == text } ?: return false
-        while (view != null && !view.isClickable) view = view.parent as? View
-        return view?.performClick() ?: false
+        val label = views(root).filterIsInstance<TextView>().lastOrNull { it.text.toString() == text } ?: return false
+        val groups = generateSequence<View>(label) { it.parent as? View }
+        val view = groups.firstOrNull { it.isClickable }
+            ?: groups.map { group -> views(group).filter { it.isClickable } }.firstOrNull { it.isNotEmpty() }
+                ?.singleOrNull()?.takeIf { (it as? TextView)?.text.isNullOrEmpty() }
+        if (view == null || !view.isEnabled) return false
+        view.performClick() // false for a control without a click listener, such as a switch, which it still toggles
+        return true
     }
 
     /** Types [text] into the field whose hint is [hint], replacing what it holds. */
@@ -77,10 +108,20 @@ object AndroidHost {
         return true
     }
 
-    /** Writes a PNG of [view] to [file]. */
+    /** Writes a PNG of [view] to [file] once it has settled: a checkbox's or switch's change shows at its end. */
     fun png(view: View, file: File) {
+        view.jumpDrawablesToCurrentState()
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/** The system's side of an accessibility service under Robolectric: each read of the active window's root builds the nodes of what [window] shows then. */
+@Implements(AccessibilityService::class)
+class LiveWindowShadow : ShadowAccessibilityService() {
+    var window: View? = null
+
+    @Implementation
+    override fun getRootInActiveWindow(): AccessibilityNodeInfo? = window?.let { AndroidHost.build(it) } ?: super.getRootInActiveWindow()
 }
