@@ -36,7 +36,7 @@ class AppRun {
         AndroidHost.installApps(app, System.getProperty("agent.apps", ""))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val content = activity.findViewById<android.view.View>(android.R.id.content)!!
-        AndroidHost.nodeOf(activity, content)
+        AndroidHost.nodeOf(activity, content) // makes the resumed activity's window visible to accessibility
         var service: ServiceController<AgentAccessibilityService>? = null
         val input = System.`in`.bufferedReader()
         val png = File(System.getProperty("agent.png", "screen.png"))
