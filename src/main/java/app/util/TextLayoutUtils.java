@@ -17,8 +17,8 @@ import textlayout.TextRange;
  */
 public abstract class TextLayoutUtils {
   /**
-   * Returns the range from the start of the text found at [firstPosition] to the end of the
-   * text found at [secondPosition]. If either finds no text, TextRange.ZERO is returned.
+   * Returns the range covering both the text found at [firstPosition] and the text found at
+   * [secondPosition], in either order. If either finds no text, TextRange.ZERO is returned.
    */
   public static final long getOverlapRange(TextFieldState state, Box firstPosition,
       Box secondPosition, int granularity) {
@@ -33,11 +33,11 @@ public abstract class TextLayoutUtils {
     }
     // Start is packed in the high 32 bits, end in the low 32 bits.
     int start = (int) (first >> 32);
-    int min = Math.min(start, start);
+    int min = Math.min(start, (int) (second >> 32));
     int end = (int) (second & 0xffffffffL);
-    // Spans from the first range's start to the second range's end, e.g. [3,7) and [10,15) give
-    // [3,15).
-    return TextRangeFactory.pack(min, Math.max(end, end));
+    // Spans from the earlier start to the later end, e.g. [3,7) and [10,15) give [3,15) in either
+    // order.
+    return TextRangeFactory.pack(min, Math.max(end, (int) (first & 0xffffffffL)));
   }
 
   /**
@@ -49,7 +49,7 @@ public abstract class TextLayoutUtils {
     // Inside a line, compare with the previous character. At a line start or end, offset - 1 may
     // lie on another line, so the bidi run is compared with the paragraph instead.
     if (offset != layout.getLineStart(line) && offset != layout.getLineEnd(line, false)
-        ? layout.getParagraphDirection(offset) != layout.getParagraphDirection(offset - 1)
+        ? layout.getBidiRunDirection(offset) != layout.getBidiRunDirection(offset - 1)
         : layout.getBidiRunDirection(offset) != layout.getParagraphDirection(offset)) {
       return true;
     }

@@ -35,6 +35,7 @@ class TextLayoutUtilsTest {
         val at = TextFieldState(LayoutResultHolder(TextLayoutResult(ParagraphLayout(text))), Coordinates(100f, 0f))
         assertEquals(TextRangeFactory.pack(6, 11), TextLayoutUtils.getOffsetForPosition(at, box(6, 11, 100f), 1))
         assertEquals(TextRangeFactory.pack(0, 11), TextLayoutUtils.getOverlapRange(at, box(0, 5, 100f), box(6, 11, 100f), 1))
+        assertEquals(TextRangeFactory.pack(0, 11), TextLayoutUtils.getOverlapRange(at, box(6, 11, 100f), box(0, 5, 100f), 1))
         assertEquals(TextRange.ZERO, TextLayoutUtils.getOverlapRange(at, Box(-500f, 2f, -400f, 8f), box(6, 11, 100f), 1))
         assertEquals(TextRange.ZERO, TextLayoutUtils.getOffsetForPosition(TextFieldState(null, Coordinates(0f, 0f)), box(0, 5), 1))
         assertEquals(TextRange.ZERO, TextLayoutUtils.getOffsetForPosition(TextFieldState(at.layoutResult, null), box(0, 5), 1))
@@ -44,6 +45,7 @@ class TextLayoutUtilsTest {
     fun boundaryOffsetsAreWhereTheDirectionChanges() {
         val mixed = TextLayout(layout("\u05d0\u05d1\u05d2 abc", ltr = true))
         assertTrue(TextLayoutUtils.isBoundaryOffset(mixed, 0))
+        assertTrue(TextLayoutUtils.isBoundaryOffset(mixed, 3))
         assertFalse(TextLayoutUtils.isBoundaryOffset(mixed, 5))
         assertFalse(TextLayoutUtils.isBoundaryOffset(TextLayout(layout("abc def")), 0))
     }
