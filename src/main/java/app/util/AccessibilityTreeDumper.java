@@ -5,10 +5,9 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import bounds.NodeBounds;
 import internal.BooleanHolder;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import ranges.IndexIterator;
 import ranges.IndexRange;
-import strings.StringOps;
-import strings.Strings;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,10 +21,10 @@ public abstract class AccessibilityTreeDumper {
   public static String truncateText(String text) {
     // Backslashes are escaped first, so the backslashes added for quotes and newlines are not
     // doubled. Carriage returns are dropped.
-    String escaped = StringOps.replace(StringOps.replace(StringOps.replace(
-        StringOps.replace(text, "\\", "\\\\"), "\"", "\\\""), "\n", "\\n"), "\r", "");
+    String escaped = StringsKt.replace(StringsKt.replace(StringsKt.replace(
+        StringsKt.replace(text, "\\", "\\\\", false), "\"", "\\\"", false), "\n", "\\n", false), "\r", "", false);
     // The limit counts escaped characters. A cut result is 300 characters plus an ellipsis.
-    return escaped.length() > 300 ? Strings.take(escaped, 300).concat("\u2026") : escaped;
+    return escaped.length() > 300 ? StringsKt.take(escaped, 300).concat("\u2026") : escaped;
   }
 
   /**
@@ -44,7 +43,7 @@ public abstract class AccessibilityTreeDumper {
       // visits its children.
       describe: {
         hasLabel: {
-          if (text == null || Strings.isBlank(text)) {
+          if (text == null || StringsKt.isBlank(text)) {
             CharSequence contentDescription = node.getContentDescription();
             String description;
             if (contentDescription != null) {
@@ -53,7 +52,7 @@ public abstract class AccessibilityTreeDumper {
               description = null;
             }
             // An editable node with a non-blank hint counts as labelled.
-            if (description == null || Strings.isBlank(description)) {
+            if (description == null || StringsKt.isBlank(description)) {
               if (node.isEditable()) {
                 CharSequence hintText = node.getHintText();
                 String hint;
@@ -62,7 +61,7 @@ public abstract class AccessibilityTreeDumper {
                 } else {
                   hint = null;
                 }
-                if (hint != null && !Strings.isBlank(hint)) {
+                if (hint != null && !StringsKt.isBlank(hint)) {
                   break hasLabel;
                 }
               }
@@ -85,7 +84,7 @@ public abstract class AccessibilityTreeDumper {
         int number = nodes.size() + 1;
         nodes.put(number, wrapper);
         // Two spaces of indentation per depth level.
-        builder.append(StringOps.repeat("  ", depth));
+        builder.append(StringsKt.repeat("  ", depth));
         StringBuilder line = new StringBuilder("[");
         line.append(number);
         line.append("] ");
@@ -99,8 +98,8 @@ public abstract class AccessibilityTreeDumper {
         String shortName;
         if (classNameText != null) {
           // Keeps the simple class name, falling back to "View" when it is missing or blank.
-          shortName = Strings.afterLastDot(classNameText);
-          if (Strings.isBlank(shortName)) {
+          shortName = StringsKt.substringAfterLast(classNameText, '.', classNameText);
+          if (StringsKt.isBlank(shortName)) {
             shortName = null;
           }
           if (shortName == null) {
@@ -111,7 +110,7 @@ public abstract class AccessibilityTreeDumper {
         }
         line.append(shortName);
         String label = wrapper.getText();
-        if (label == null || Strings.isBlank(label)) {
+        if (label == null || StringsKt.isBlank(label)) {
           label = null;
         }
         // Password text is never written, even when a label exists.
@@ -130,7 +129,7 @@ public abstract class AccessibilityTreeDumper {
           descriptionText = null;
         }
         // The description is left out when it repeats the label.
-        if (descriptionText == null || Strings.isBlank(descriptionText)
+        if (descriptionText == null || StringsKt.isBlank(descriptionText)
             || descriptionText.equals(label)) {
           descriptionText = null;
         }
@@ -148,7 +147,7 @@ public abstract class AccessibilityTreeDumper {
           } else {
             hintText = null;
           }
-          if (hintText != null && !Strings.isBlank(hintText)) {
+          if (hintText != null && !StringsKt.isBlank(hintText)) {
             line.append(" hint \"");
             CharSequence hintAgain = node.getHintText();
             String hint;
@@ -166,8 +165,8 @@ public abstract class AccessibilityTreeDumper {
         String viewIdResourceName = node.getViewIdResourceName();
         if (viewIdResourceName != null) {
           // Only the part after ":id/" is printed, and only when it is non-blank.
-          String viewId = Strings.substringAfter(viewIdResourceName, ":id/");
-          if (Strings.isBlank(viewId)) {
+          String viewId = StringsKt.substringAfter(viewIdResourceName, ":id/", viewIdResourceName);
+          if (StringsKt.isBlank(viewId)) {
             viewId = null;
           }
           if (viewId != null) {

@@ -2,7 +2,7 @@ package app.util;
 
 import android.view.inputmethod.ExtractedText;
 import input.EditorValue;
-import strings.Strings;
+import kotlin.text.StringsKt;
 import textlayout.TextRange;
 
 public abstract class ExtractedTextFactory {
@@ -23,7 +23,7 @@ public abstract class ExtractedTextFactory {
     text.selectionStart = TextRange.getMin(selection);
     text.selectionEnd = TextRange.getMax(selection);
     // 1 marks single-line text.
-    text.flags = !Strings.contains(value.content.text, '\n') ? 1 : 0;
+    text.flags = !StringsKt.contains(value.content.text, '\n', false) ? 1 : 0;
     return text;
   }
 }

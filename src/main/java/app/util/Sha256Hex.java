@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.util.Arrays;
-import strings.Encodings;
+import kotlin.text.Charsets;
 
 public abstract class Sha256Hex {
   /**
@@ -13,9 +13,9 @@ public abstract class Sha256Hex {
   public static String sha256Hex(String s) throws IOException {
     try {
       MessageDigest digest = MessageDigest.getInstance("SHA-256");
-      // The hash depends on Encodings.DEFAULT, so the same text under another charset hashes
+      // The hash depends on Charsets.UTF_8, so the same text under another charset hashes
       // differently.
-      byte[] bytes = s.getBytes(Encodings.DEFAULT);
+      byte[] bytes = s.getBytes(Charsets.UTF_8);
       Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
       byte[] hash = digest.digest(bytes);
       Intrinsics.checkNotNullExpressionValue(hash, "digest(...)");

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.text.StringsKt;
+
 /**
  * A search field above a filtered app list; the list shows only apps whose label or package
  * matches the current query.
@@ -87,10 +89,10 @@ public final class AppSearchPanel implements A2.e_2 {
                 AppEntry entry = (AppEntry) item;
                 // The label is tested first, and the package only when the label misses. A match
                 // on either keeps the entry, in its original order.
-                if (!J2.d_2.r((String) currentQuery.getValue())
-                        && !J2.d_2.k(entry.label, (String) currentQuery.getValue(), true)) {
+                if (!StringsKt.isBlank((String) currentQuery.getValue())
+                        && !StringsKt.contains(entry.label, (String) currentQuery.getValue(), true)) {
                     String text = (String) currentQuery.getValue();
-                    if (!J2.d_2.k(entry.pkg, text, true)) {
+                    if (!StringsKt.contains(entry.pkg, text, true)) {
                         continue;
                     }
                 }

@@ -2,6 +2,8 @@ package agent.access.ui;
 
 import F.d0_2;
 
+import kotlin.text.StringsKt;
+
 /**
  * Stores typed text in state. Variant 0 keeps the text as given; any other variant shortens it
  * before storing.
@@ -31,7 +33,7 @@ public final class SearchQueryUpdater implements A2.c_2 {
             default: {
                 B2.j_2.e(text, "it");
                 // Keeps at most the first 60 characters.
-                String truncated = J2.d_2.A(text, 60);
+                String truncated = StringsKt.take(text, 60);
                 int n = AgentSetupScreensKt.defaultFlags;
                 mutableState.setValue(truncated);
                 return unit;
