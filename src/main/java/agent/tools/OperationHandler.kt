@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.accessibility.AccessibilityNodeInfo
 import app.util.AccessibilityTreeDumper
 import com.wysebee.agent.android.AgentApp
-import internal.BooleanHolder
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 /** Carries out the cloud's tool calls on this phone, through the app's accessibility service (README lists the ops). */
@@ -49,11 +49,11 @@ class OperationHandler(private val app: AgentApp) {
         when (op) {
             "read_screen" -> {
                 val nodes = LinkedHashMap<Any?, Any?>()
-                val truncated = BooleanHolder()
+                val truncated = Ref.BooleanRef()
                 val screen = StringBuilder()
                 AccessibilityTreeDumper.appendNode(truncated, nodes, screen, AccessibilityNodeWrapper(root), 0)
                 listed = nodes
-                return CallOutcome.Ok(JSONObject().put("package", pkg).put("truncated", truncated.value).put("screen", screen.toString()))
+                return CallOutcome.Ok(JSONObject().put("package", pkg).put("truncated", truncated.element).put("screen", screen.toString()))
             }
             "swipe" -> {
                 val path = Path().apply { moveTo(args.getInt("x1").toFloat(), args.getInt("y1").toFloat()); lineTo(args.getInt("x2").toFloat(), args.getInt("y2").toFloat()) }

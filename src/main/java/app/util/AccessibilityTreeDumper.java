@@ -3,11 +3,12 @@ package app.util;
 import accessibility.AccessibilityNodeWrapper;
 import android.view.accessibility.AccessibilityNodeInfo;
 import bounds.NodeBounds;
-import internal.BooleanHolder;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
-import ranges.IndexIterator;
-import ranges.IndexRange;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,11 +33,11 @@ public abstract class AccessibilityTreeDumper {
    * the node in [nodes] under its number, then recurses into the children. Once 1500
    * nodes are listed, sets [truncated] and stops.
    */
-  public static final void appendNode(BooleanHolder truncated, LinkedHashMap nodes,
+  public static final void appendNode(Ref.BooleanRef truncated, LinkedHashMap nodes,
       StringBuilder builder, AccessibilityNodeWrapper wrapper, int depth) {
     // An invisible node is skipped together with its whole subtree. Once truncated is set, every
     // later call does nothing.
-    if (!truncated.value && wrapper.node.isVisibleToUser()) {
+    if (!truncated.element && wrapper.node.isVisibleToUser()) {
       String text = wrapper.getText();
       AccessibilityNodeInfo node = wrapper.node;
       // Breaking out of hasLabel lists the node. Breaking out of describe skips its line but still
@@ -77,7 +78,7 @@ public abstract class AccessibilityTreeDumper {
         // The check comes before the insert, so at most 1500 nodes are listed. Returning here also
         // skips this node's children.
         if (nodes.size() >= 1500) {
-          truncated.value = true;
+          truncated.element = true;
           return;
         }
         // Numbers stay 1-based and consecutive while only this method adds to nodes.
@@ -215,11 +216,11 @@ public abstract class AccessibilityTreeDumper {
         depth++;
       }
       // Null children are dropped before recursing.
-      IndexRange range = Ranges.until(0, node.getChildCount());
+      IntRange range = RangesKt.until(0, node.getChildCount());
       ArrayList list = new ArrayList<>();
       Iterator iterator = range.iterator();
-      while (((IndexIterator) iterator).hasNext) {
-        AccessibilityNodeInfo child = node.getChild(((IndexIterator) iterator).nextIndex());
+      while (((IntIterator) iterator).hasNext()) {
+        AccessibilityNodeInfo child = node.getChild(((IntIterator) iterator).nextInt());
         AccessibilityNodeWrapper childWrapper;
         if (child != null) {
           childWrapper = new AccessibilityNodeWrapper(child);

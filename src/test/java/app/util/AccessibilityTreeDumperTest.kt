@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import internal.BooleanHolder
+import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +21,7 @@ import com.wysebee.agent.android.host.AndroidHost
 
 @RunWith(RobolectricTestRunner::class)
 class AccessibilityTreeDumperTest {
-    private fun dump(root: AccessibilityNodeInfo, nodes: LinkedHashMap<Any?, Any?> = LinkedHashMap(), truncated: BooleanHolder = BooleanHolder()) =
+    private fun dump(root: AccessibilityNodeInfo, nodes: LinkedHashMap<Any?, Any?> = LinkedHashMap(), truncated: Ref.BooleanRef = Ref.BooleanRef()) =
         StringBuilder().also { AccessibilityTreeDumper.appendNode(truncated, nodes, it, AccessibilityNodeWrapper(root), 0) }.toString()
 
     private fun node(parent: AccessibilityNodeInfo? = null, visible: Boolean = true, text: String? = null) = AccessibilityNodeInfo.obtain().apply {
@@ -68,9 +68,9 @@ class AccessibilityTreeDumperTest {
         val big = node(text = "Big")
         repeat(1600) { node(big) }
         val nodes = LinkedHashMap<Any?, Any?>()
-        val truncated = BooleanHolder()
+        val truncated = Ref.BooleanRef()
         dump(big, nodes, truncated)
         assertEquals(1500, nodes.size)
-        assertTrue(truncated.value)
+        assertTrue(truncated.element)
     }
 }
