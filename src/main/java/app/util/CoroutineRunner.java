@@ -1,11 +1,11 @@
 package app.util;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import functions.ComposableLambda2;
-import internal.FunctionTypes;
-import jobs.CompletedWithError;
-import jobs.JobStates;
-import scopes.ScopedCoroutine;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 public abstract class CoroutineRunner {
   /**
@@ -14,30 +14,30 @@ public abstract class CoroutineRunner {
    * suspended or the coroutine is still completing, otherwise the unboxed
    * state; a failed state is rethrown.
    */
-  public static final Object runSuspending(ScopedCoroutine coroutine,
-      ScopedCoroutine receiver, ComposableLambda2 block) {
+  public static final Object runSuspending(ScopeCoroutine coroutine,
+      ScopeCoroutine receiver, Function2 block) {
     try {
       Object result;
       try {
         // An arity mismatch is caught below like any failure of the block.
-        FunctionTypes.checkArity(2, block);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
         result = block.invoke(receiver, coroutine);
       } catch (Throwable e) {
         // A throw from the block is wrapped so that it completes the coroutine like a normal
         // result.
-        result = new CompletedWithError(e, false);
+        result = new CompletedExceptionally(e, false);
       }
       Object returned = CoroutineSingletons.COROUTINE_SUSPENDED;
       if (result != returned) {
-        Object state = coroutine.completeWith(result);
-        // COMPLETING_ALREADY leaves the suspended marker as the return value, since the coroutine
-        // has not finished.
-        if (state != JobStates.COMPLETING_ALREADY) {
-          if (state instanceof CompletedWithError) {
+        Object state = coroutine.makeCompletingOnce$kotlinx_coroutines_core(result);
+        // COMPLETING_WAITING_CHILDREN leaves the suspended marker as the return value, since the
+        // coroutine has not finished.
+        if (state != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+          if (state instanceof CompletedExceptionally) {
             // A failed final state is thrown to the caller, not returned.
-            throw ((CompletedWithError) state).cause;
+            throw ((CompletedExceptionally) state).cause;
           }
-          returned = JobStates.unboxState(state);
+          returned = JobSupportKt.unboxState(state);
         }
       }
       return returned;

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.net.URI;
 import java.util.Locale;
 import kotlin.Result.Failure;
+import kotlin.ResultKt;
 
 /**
  * Utility functions for URL processing.
@@ -29,7 +30,7 @@ public abstract class UrlUtils {
       }
     } catch (Throwable e) {
       // Any throw, including a null url or a URISyntaxException, becomes a Failure and then null.
-      host = ResultUtils.createFailure(e);
+      host = ResultKt.createFailure(e);
     }
     return (String) (!(host instanceof Failure) ? host : fallback);
   }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.util
 
 import api.ApiException
@@ -6,7 +8,6 @@ import android.app.PendingIntent
 import android.content.Intent
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.TaskCompletionSource
-import functions.ComposableLambda2
 import geometry.Box
 import inject.ServiceProvider
 import input.EditorValue
@@ -24,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import scopes.ScopedCoroutine
+import kotlinx.coroutines.internal.ScopeCoroutine
 
 @RunWith(RobolectricTestRunner::class)
 class UtilTest {
@@ -106,25 +107,25 @@ class UtilTest {
     @Test
     fun runSuspendingReturnsSuspendsAndThrows() {
         val resumed = mutableListOf<Result<Any?>>()
-        fun coroutine() = ScopedCoroutine<Any?>(EmptyCoroutineContext, object : Continuation<Any?> {
+        fun coroutine() = ScopeCoroutine<Any?>(EmptyCoroutineContext, object : Continuation<Any?> {
             override val context = EmptyCoroutineContext
             override fun resumeWith(result: Result<Any?>) { resumed += result }
         })
         val done = coroutine()
-        assertEquals("value", CoroutineRunner.runSuspending(done, done, ComposableLambda2 { _, _ -> "value" }))
+        assertEquals("value", CoroutineRunner.runSuspending(done, done, { _, _ -> "value" }))
         assertTrue(done.isCompleted)
 
         var parked: Continuation<Any?>? = null
         val waiting = coroutine()
         @Suppress("UNCHECKED_CAST")
-        assertSame(COROUTINE_SUSPENDED, CoroutineRunner.runSuspending(waiting, waiting, ComposableLambda2 { _, c -> parked = c as Continuation<Any?>; COROUTINE_SUSPENDED }))
+        assertSame(COROUTINE_SUSPENDED, CoroutineRunner.runSuspending(waiting, waiting, { _, c -> parked = c as Continuation<Any?>; COROUTINE_SUSPENDED }))
         assertFalse(waiting.isCompleted)
         parked!!.resumeWith(Result.success("later"))
         assertEquals(listOf(Result.success<Any?>("later")), resumed)
 
         val failing = coroutine()
         val error = IllegalStateException("boom")
-        assertSame(error, assertThrows(IllegalStateException::class.java) { CoroutineRunner.runSuspending(failing, failing, ComposableLambda2 { _, _ -> throw error }) })
+        assertSame(error, assertThrows(IllegalStateException::class.java) { CoroutineRunner.runSuspending(failing, failing, { _, _ -> throw error }) })
     }
 
     @Test
