@@ -18,9 +18,8 @@ import app.util.WindowInsets;
 
 import kotlin.Unit;
 
-import collections.CollectionConversions;
-import collections.CollectionDefaults;
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import com.wysebee.agent.android.AgentApp;
 
@@ -120,7 +119,7 @@ public abstract class AgentSetupScreensKt {
             composer.startReplaceableGroup(-619253639);
             Object rememberedCurrent = composer.rememberedValue();
             if (rememberedCurrent == empty) {
-                rememberedCurrent = StateHelpers.mutableStateOf(CollectionDefaults.empty, policy);
+                rememberedCurrent = StateHelpers.mutableStateOf(SetsKt.emptySet(), policy);
                 composer.updateRememberedValue(rememberedCurrent);
             }
             MutableState current = (MutableState) rememberedCurrent;
@@ -176,11 +175,11 @@ public abstract class AgentSetupScreensKt {
                 Iterable allowed = state.allowed;
                 // Presizes the list from the size of allowed. toSet below drops duplicate package
                 // names.
-                ArrayList<String> packages = new ArrayList<>(CollectionSizes.sizeOrDefault(allowed));
+                ArrayList<String> packages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allowed, 10));
                 for (AllowedApp allowedApp : (Iterable<AllowedApp>) allowed) {
                     packages.add(allowedApp.pkg);
                 }
-                Set<String> set = CollectionConversions.toSet(packages);
+                Set<String> set = CollectionsKt.toSet(packages);
                 composer.startReplaceableGroup(1817824059);
                 boolean agentChanged = composer.changed(agent);
                 Object toggle = composer.rememberedValue();

@@ -8,6 +8,8 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.collections.MapsKt;
+
 /**
  * Checking adds the app's package and unchecking removes it. Each call stores a new LinkedHashSet
  * in insertion order and leaves the previous set unmodified.
@@ -32,7 +34,7 @@ public final class AllowedAppToggle implements A2.c_2 {
             Set value = (Set) mutableState.getValue();
             B2.j_2.e(value, "<this>");
             // Adding a package already present leaves the contents and order unchanged.
-            set = new LinkedHashSet<>(o2.v_2.a(value.size() + 1));
+            set = new LinkedHashSet<>(MapsKt.mapCapacity(value.size() + 1));
             set.addAll((Collection) value);
             set.add(pkg);
         } else {
@@ -40,7 +42,7 @@ public final class AllowedAppToggle implements A2.c_2 {
             Set value = (Set) mutableState.getValue();
             B2.j_2.e(value, "<this>");
             // If the package is absent, the copy equals the old set.
-            set = new LinkedHashSet<>(o2.v_2.a(value.size()));
+            set = new LinkedHashSet<>(MapsKt.mapCapacity(value.size()));
             // Drops only the first element equal to the package.
             boolean removed = false;
             for (Object item : value) {

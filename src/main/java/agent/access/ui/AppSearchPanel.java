@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -81,8 +82,8 @@ public final class AppSearchPanel implements A2.e_2 {
                     null, composer, 1573296);
             q.c_2.a(composer, androidx.compose.foundation.layout.c_2.b(8));
             Iterable value0 = (List) this.apps.getValue();
-            // A null app list falls back to o2.s_2.d, so the loop never iterates null.
-            Iterable source = value0 == null ? o2.s_2.d : value0;
+            // A null app list falls back to an empty list, so the loop never iterates null.
+            Iterable source = value0 == null ? CollectionsKt.emptyList() : value0;
             // Apps whose label or package contains the query; a blank query keeps them all.
             ArrayList filtered = new ArrayList<>();
             for (Object item : source) {
