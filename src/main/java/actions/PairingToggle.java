@@ -9,6 +9,8 @@ import functions.AppsSelectListener;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /** Allows the chosen apps (variant 4) and closes the dialog. */
 public final class PairingToggle implements AppsSelectListener {
     public final PairingController agent;
@@ -25,6 +27,6 @@ public final class PairingToggle implements AppsSelectListener {
     public final Object h(Object chosen) {
         agent.allowApps((List<AppEntry>) chosen);
         expanded.setValue(Boolean.FALSE);
-        return n2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,8 @@ import runtime.Composer;
 
 import widgets.TextComposer;
 
+import kotlin.Unit;
+
 /**
  * Button labels made at draw time: variant 1 is the Allow button's label from the selected set
  * (state), any other variant draws state as text.
@@ -33,6 +35,6 @@ public final class ActionButtonLambda implements ComposableLambda3 {
             label = (String) state;
         }
         TextComposer.text(label, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, (Composer) composerArg, 0, 131070);
-        return n2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,8 @@ import java.util.Set;
 
 import widgets.LazyListScope;
 
+import kotlin.Unit;
+
 /** The app picker's LazyColumn content: one AppRowItem per entry of filtered (variant 1). */
 public final class ListItemsLambda implements A2.c_2 {
     public final ArrayList filtered;
@@ -26,6 +28,6 @@ public final class ListItemsLambda implements A2.c_2 {
     @Override
     public final Object h(Object scope) {
         ((LazyListScope) scope).items(filtered.size(), new AppRowItem(filtered, allowed, selected));
-        return n2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

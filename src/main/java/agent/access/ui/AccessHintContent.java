@@ -7,6 +7,8 @@ import F.d0_2;
 
 import agent.tools.LinkInfo;
 
+import kotlin.Unit;
+
 /**
  * Small blocks picked by variant. Variant 0 needs target to be an A2.a_2 click action, variant 1 a
  * d0_2, and any other variant a LinkInfo; another type throws ClassCastException when drawn.
@@ -31,7 +33,7 @@ public final class AccessHintContent implements A2.e_2 {
                     N.a_2 buttonContent = TypographyStyles.badgeStyle;
                     l0_2.e((A2.a_2) target, null, false, null, null, null, buttonContent, composer, 805306368, 510);
                 }
-                return n2.l_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 F.p_2 composer = (F.p_2) o;
@@ -50,7 +52,7 @@ public final class AccessHintContent implements A2.e_2 {
                     l0_2.e(onClick, null, false, null, null, null, TypographyStyles.hintStyle, composer, 805306374,
                             510);
                 }
-                return n2.l_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 F.p_2 composer = (F.p_2) o;
@@ -62,7 +64,7 @@ public final class AccessHintContent implements A2.e_2 {
                             + " stays in Brightnook, without a phone. The apps you allowed are forgotten.", null, 0L,
                             0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                 }
-                return n2.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

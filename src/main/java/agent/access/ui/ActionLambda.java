@@ -6,6 +6,8 @@ import functions.ComposableLambda2;
 
 import runtime.Composer;
 
+import kotlin.Unit;
+
 /** Restarts showPairedStatus with the same arguments; variants 0 and 1 are its two return paths. */
 public final class ActionLambda implements ComposableLambda2 {
     public final PairingController agent;
@@ -23,6 +25,6 @@ public final class ActionLambda implements ComposableLambda2 {
     @Override
     public final Object invoke(Object composer, Object unused) {
         AgentSetupScreensKt.showPairedStatus(agent, connected, (Composer) composer, changed | 1);
-        return n2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

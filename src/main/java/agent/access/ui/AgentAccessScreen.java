@@ -22,6 +22,9 @@ import q.J_2;
 import q.K_2;
 import q.L_2;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 // Composable blocks of the agent access screen; the variant picks which block is drawn.
 public final class AgentAccessScreen implements A2.e_2 {
     /**
@@ -57,7 +60,7 @@ public final class AgentAccessScreen implements A2.e_2 {
     @Override
     public final Object g(Object o, Object o1) {
         X_2 empty = F.l_2.a;
-        n2.l_2 unit = n2.l_2.a;
+        Unit unit = Unit.INSTANCE;
         Object extra = this.extra;
         Object target = this.target;
         d0_2 state = this.state;
@@ -113,7 +116,7 @@ public final class AgentAccessScreen implements A2.e_2 {
                     m0.h_2 setLocals = m0.i_2.d;
                     F.d_2.M(setLocals, composer, rowLocals);
                     m0.h_2 setCompoundHash = m0.i_2.f;
-                    if (composer.O || !B2.j_2.a(composer.G(), rowHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), rowHash)) {
                         A.m_2.o(rowHash, composer, rowHash, setCompoundHash);
                     }
                     m0.h_2 setModifier = m0.i_2.c;
@@ -131,7 +134,7 @@ public final class AgentAccessScreen implements A2.e_2 {
                     }
                     F.d_2.M(setMeasurePolicy, composer, columnPolicy);
                     F.d_2.M(setLocals, composer, columnLocals);
-                    if (composer.O || !B2.j_2.a(composer.G(), columnHash)) {
+                    if (composer.O || !Intrinsics.areEqual(composer.G(), columnHash)) {
                         A.m_2.o(columnHash, composer, columnHash, setCompoundHash);
                     }
                     F.d_2.M(setModifier, composer, columnModifier);
@@ -185,7 +188,7 @@ public final class AgentAccessScreen implements A2.e_2 {
                         }
                         F.d_2.M(setMeasurePolicy, composer, itemRowPolicy);
                         F.d_2.M(setLocals, composer, itemRowLocals);
-                        if (composer.O || !B2.j_2.a(composer.G(), itemRowHash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), itemRowHash)) {
                             A.m_2.o(itemRowHash, composer, itemRowHash, setCompoundHash);
                         }
                         F.d_2.M(setModifier, composer, itemRowModifier);
@@ -202,7 +205,7 @@ public final class AgentAccessScreen implements A2.e_2 {
                         }
                         F.d_2.M(setMeasurePolicy, composer, itemColumnPolicy);
                         F.d_2.M(setLocals, composer, itemColumnLocals);
-                        if (composer.O || !B2.j_2.a(composer.G(), itemColumnHash)) {
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), itemColumnHash)) {
                             A.m_2.o(itemColumnHash, composer, itemColumnHash, setCompoundHash);
                         }
                         F.d_2.M(setModifier, composer, itemColumnModifier);

@@ -8,7 +8,9 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checking adds the app's package and unchecking removes it. Each call stores a new LinkedHashSet
@@ -32,7 +34,7 @@ public final class AllowedAppToggle implements A2.c_2 {
         if (checked) {
             int i4 = AgentSetupScreensKt.defaultFlags;
             Set value = (Set) mutableState.getValue();
-            B2.j_2.e(value, "<this>");
+            Intrinsics.checkNotNullParameter(value, "<this>");
             // Adding a package already present leaves the contents and order unchanged.
             set = new LinkedHashSet<>(MapsKt.mapCapacity(value.size() + 1));
             set.addAll((Collection) value);
@@ -40,13 +42,13 @@ public final class AllowedAppToggle implements A2.c_2 {
         } else {
             int i4 = AgentSetupScreensKt.defaultFlags;
             Set value = (Set) mutableState.getValue();
-            B2.j_2.e(value, "<this>");
+            Intrinsics.checkNotNullParameter(value, "<this>");
             // If the package is absent, the copy equals the old set.
             set = new LinkedHashSet<>(MapsKt.mapCapacity(value.size()));
             // Drops only the first element equal to the package.
             boolean removed = false;
             for (Object item : value) {
-                if (!removed && B2.j_2.a(item, pkg)) {
+                if (!removed && Intrinsics.areEqual(item, pkg)) {
                     removed = true;
                 } else {
                     set.add(item);
@@ -55,6 +57,6 @@ public final class AllowedAppToggle implements A2.c_2 {
         }
         int n = AgentSetupScreensKt.defaultFlags;
         mutableState.setValue(set);
-        return n2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,10 +19,14 @@ import java.util.Set;
 import q.J_2;
 import q.K_2;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Draws one row of the app picker for the entry at the given index in apps.
  */
-public final class AppRowItem extends B2.k_2 implements A2.g_2 {
+public final class AppRowItem extends Lambda implements A2.g_2 {
     public final ArrayList apps;
     public final Set allowed;
     public final d0_2 selected;
@@ -104,7 +108,7 @@ public final class AppRowItem extends B2.k_2 implements A2.g_2 {
             m0.h_2 setLocals = m0.i_2.d;
             F.d_2.M(setLocals, composer, rowLocals);
             m0.h_2 setCompoundHash = m0.i_2.f;
-            if (composer.O || !B2.j_2.a(composer.G(), rowHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), rowHash)) {
                 A.m_2.o(rowHash, composer, rowHash, setCompoundHash);
             }
             m0.h_2 setModifier = m0.i_2.c;
@@ -123,7 +127,7 @@ public final class AppRowItem extends B2.k_2 implements A2.g_2 {
             }
             F.d_2.M(setMeasurePolicy, composer, columnPolicy);
             F.d_2.M(setLocals, composer, columnLocals);
-            if (composer.O || !B2.j_2.a(composer.G(), columnHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), columnHash)) {
                 A.m_2.o(columnHash, composer, columnHash, setCompoundHash);
             }
             F.d_2.M(setModifier, composer, materializedColumn);
@@ -145,6 +149,6 @@ public final class AppRowItem extends B2.k_2 implements A2.g_2 {
             composer.p(true);
             composer.p(false);
         }
-        return n2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

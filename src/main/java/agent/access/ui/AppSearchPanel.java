@@ -18,7 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -59,7 +61,7 @@ public final class AppSearchPanel implements A2.e_2 {
             F.d_2.M(m0.i_2.e, composer, measurePolicy);
             F.d_2.M(m0.i_2.d, composer, compositionLocals);
             m0.h_2 setCompoundHash = m0.i_2.f;
-            if (composer.O || !B2.j_2.a(composer.G(), compoundKeyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.G(), compoundKeyHash)) {
                 A.m_2.o(compoundKeyHash, composer, compoundKeyHash, setCompoundHash);
             }
             F.d_2.M(m0.i_2.c, composer, columnModifier);
@@ -116,6 +118,6 @@ public final class AppSearchPanel implements A2.e_2 {
             T4.a(listModifier, null, null, null, null, null, false, content, composer, 6);
             composer.p(true);
         }
-        return n2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -41,11 +42,11 @@ public final class ButtonAction implements A2.a_2 {
                 PairingController controller = (PairingController) extra;
                 BuildersKt.launch((CoroutineScope) target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> controller.unpair(continuation));
-                return n2.l_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((PairingController) target).cancelPending();
-                return n2.l_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Set selected = (Set) ((d0_2) extra).getValue();
@@ -56,11 +57,11 @@ public final class ButtonAction implements A2.a_2 {
                     }
                 }
                 ((A2.c_2) target).h(chosen);
-                return n2.l_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((PairingController) target).setMessage(null);
-                return n2.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -10,6 +10,8 @@ import java.util.Set;
 
 import runtime.Composer;
 
+import kotlin.Unit;
+
 /** Restarts showAllowedApps with the same arguments. */
 public final class ContentLambda implements ComposableLambda2 {
     public final AgentApp app;
@@ -29,6 +31,6 @@ public final class ContentLambda implements ComposableLambda2 {
     @Override
     public final Object invoke(Object composer, Object unused) {
         AgentSetupScreensKt.showAllowedApps(app, selected, onToggle, onDismiss, (Composer) composer, changed | 1);
-        return n2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

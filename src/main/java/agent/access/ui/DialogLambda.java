@@ -11,6 +11,8 @@ import lambdas.ComposableBlock;
 
 import runtime.Composer;
 
+import kotlin.Unit;
+
 /** Restarts showAgentSettings (variant 0), showSection (1) or showPairedAgent (2) with the same arguments. */
 public final class DialogLambda implements ComposableLambda2 {
     public final int changed;
@@ -38,6 +40,6 @@ public final class DialogLambda implements ComposableLambda2 {
                 AgentSetupScreensKt.showPairedAgent((AgentApp) first, (PairingController) second, (Composer) composer, changed | 1);
                 break;
         }
-        return n2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import agent.tools.ReconnectRequest;
 
 import android.content.Context;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import runtime.MutableState;
@@ -43,7 +44,7 @@ public final class ElementBounds implements A2.e_2 {
         F.p_2 composer = (F.p_2) o;
         if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
             composer.L();
-            return n2.l_2.a;
+            return Unit.INSTANCE;
         }
         if (requestReconnect != null) {
             C0_2.b("Last paired with @" + requestReconnect.agentName + ".", null, Y.r_2.d, K1.L_2.b(14), null, null, 0L, 0L, 0,
@@ -53,7 +54,7 @@ public final class ElementBounds implements A2.e_2 {
                     composer, 805306368, 506);
             l0_2.e(new RefreshConnection(scope, agent), null, !busy, null, null, null, TypographyStyles.anotherNameStyle, composer,
                     805306368, 506);
-            return n2.l_2.a;
+            return Unit.INSTANCE;
         }
         String name = ((String) addr.getValue()).trim();
         g0_2.a((String) addr.getValue(), new SearchQueryUpdater((d0_2) addr, 1), androidx.compose.foundation.layout.c_2.a, false, null,
@@ -63,6 +64,6 @@ public final class ElementBounds implements A2.e_2 {
                 805306368, 506);
         l0_2.e(new ScanPairingCode(scope, ctx, agent, addr), null, !busy, null, null, null, TypographyStyles.pairCodeStyle, composer,
                 805306368, 506);
-        return n2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

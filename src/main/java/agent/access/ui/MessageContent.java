@@ -8,6 +8,8 @@ import runtime.Composer;
 
 import widgets.TextComposer;
 
+import kotlin.Unit;
+
 /** The transient message card's content: the message and OK, which clears it. */
 public final class MessageContent implements ComposableLambda3 {
     public final String message;
@@ -23,6 +25,6 @@ public final class MessageContent implements ComposableLambda3 {
         Composer composer = (Composer) composerArg;
         TextComposer.text(message, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
         C.l0_2.e(new ButtonAction(3, null, agent, null), null, false, null, null, null, TypographyStyles.okStyle, composer, 805306368, 510);
-        return n2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,8 @@ import agent.tools.PairingController;
 
 import runtime.MutableState;
 
+import kotlin.Unit;
+
 /** The Paired section's content: the agent, the connection, how many apps it may operate, and Unpair. */
 public final class PairedStatusContent implements A2.e_2 {
     public final LinkInfo snap;
@@ -30,7 +32,7 @@ public final class PairedStatusContent implements A2.e_2 {
         F.p_2 composer = (F.p_2) o;
         if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
             composer.L();
-            return n2.l_2.a;
+            return Unit.INSTANCE;
         }
         C0_2.b(snap.label + " (@" + snap.handle + ")", null, 0L, K1.L_2.b(16), null, null, 0L, 0L, 0, false, 0, 0, null, composer, 3072,
                 131062);
@@ -39,6 +41,6 @@ public final class PairedStatusContent implements A2.e_2 {
                 + " allowed", null, Y.r_2.d, K1.L_2.b(14), null, null, 0L, 0L, 0, false, 0, 0, null, composer, 3462, 131058);
         l0_2.b(new StateSetter(confirmUnpair, 2), null, false, null, null, null, null, null, TypographyStyles.unpairStyle, composer,
                 805306368, 510);
-        return n2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@ import agent.tools.PairingController;
 import agent.tools.PairingState;
 import agent.tools.PendingPairing;
 
+import kotlin.Unit;
+
 /**
  * The pending pairing's content (variant 3): the code to confirm, or that the cloud is asked, and
  * Cancel.
@@ -27,7 +29,7 @@ public final class PairingScreenLambda implements A2.e_2 {
         F.p_2 composer = (F.p_2) o;
         if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
             composer.L();
-            return n2.l_2.a;
+            return Unit.INSTANCE;
         }
         PendingPairing pending = state.pending;
         if (!pending.code.isEmpty()) {
@@ -40,6 +42,6 @@ public final class PairingScreenLambda implements A2.e_2 {
         }
         l0_2.b(new ButtonAction(1, null, agent, null), null, false, null, null, null, null, null, TypographyStyles.cancelPairingStyle,
                 composer, 805306368, 510);
-        return n2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package agent.access.ui;
 import agent.tools.AllowedApp;
 import agent.tools.PairingController;
 
+import kotlin.Unit;
+
 /** Removes one allowed app. */
 public final class RemoveAppSlot implements A2.a_2 {
     public final PairingController controller;
@@ -16,6 +18,6 @@ public final class RemoveAppSlot implements A2.a_2 {
     @Override
     public final Object a() {
         controller.removeApp(app.pkg);
-        return n2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package agent.access.ui;
 
 import F.d0_2;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -19,19 +21,19 @@ public final class SearchQueryUpdater implements A2.c_2 {
 
     @Override
     public final Object h(Object o) {
-        n2.l_2 unit = n2.l_2.a;
+        Unit unit = Unit.INSTANCE;
         d0_2 mutableState = this.state;
         int variant = this.variant;
         String text = (String) o;
         switch (variant) {
             case 0: {
-                B2.j_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 int n = AgentSetupScreensKt.defaultFlags;
                 mutableState.setValue(text);
                 return unit;
             }
             default: {
-                B2.j_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 // Keeps at most the first 60 characters.
                 String truncated = StringsKt.take(text, 60);
                 int n = AgentSetupScreensKt.defaultFlags;

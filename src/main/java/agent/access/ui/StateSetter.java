@@ -4,6 +4,8 @@ import F.d0_2;
 
 import functions.ContentSlot;
 
+import kotlin.Unit;
+
 /** Sets a Boolean state: variant 2 opens (true); 0, 1, 4 and any other close (false). */
 public final class StateSetter implements ContentSlot {
     public final d0_2 state;
@@ -17,6 +19,6 @@ public final class StateSetter implements ContentSlot {
     @Override
     public final Object a() {
         state.setValue(variant == 2);
-        return n2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@ import functions.ComposableLambda2;
 
 import runtime.Composer;
 
+import kotlin.Unit;
+
 /** Restarts showPairWithCloud with the same arguments. */
 public final class ToggleLambda implements ComposableLambda2 {
     public final PairingController agent;
@@ -24,6 +26,6 @@ public final class ToggleLambda implements ComposableLambda2 {
     @Override
     public final Object invoke(Object composer, Object unused) {
         AgentSetupScreensKt.showPairWithCloud(agent, connected, requestReconnect, (Composer) composer, changed | 1);
-        return n2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package agent.ui.continuation;
 
 import agent.tools.PairingController;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** A bound function reference; variant 1 is PairingController::setSystemUi. */
@@ -18,6 +19,6 @@ public final class TapAtContinuation extends FunctionReferenceImpl implements A2
         if (variant == 1) {
             ((PairingController) receiver).setSystemUi((Boolean) o);
         }
-        return n2.l_2.a;
+        return Unit.INSTANCE;
     }
 }
