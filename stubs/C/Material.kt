@@ -28,7 +28,7 @@ object H_2 {
 /** OutlinedTextField: an EditText whose hint is the text [label] draws; typing calls the latest [onValueChange]. */
 object g0_2 {
     @JvmStatic fun a(
-        value: String, onValueChange: A2.c_2, modifier: R.o_2?, readOnly: Boolean, textStyle: Any?, label: N.a_2?, placeholder: Any?,
+        value: String, onValueChange: Function1<Any?, Any?>, modifier: R.o_2?, readOnly: Boolean, textStyle: Any?, label: N.a_2?, placeholder: Any?,
         leadingIcon: Any?, trailingIcon: Any?, singleLine: Boolean, maxLines: Int, minLines: Int, visualTransformation: Any?, keyboardOptions: Any?,
         composer: F.p_2, changed: Int,
     ) {
@@ -39,7 +39,7 @@ object g0_2 {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     override fun afterTextChanged(s: Editable) {
-                        if (s.toString() != (getTag() as? Pair<*, *>)?.first) ((getTag() as Pair<*, *>).second as A2.c_2).h(s.toString())
+                        if (s.toString() != (getTag() as? Pair<*, *>)?.first) ((getTag() as Pair<*, *>).second as Function1<Any?, Any?>).invoke(s.toString())
                     }
                 })
             }
@@ -62,11 +62,11 @@ object g0_2 {
 
 /** Bit 2 of [defaults] set leaves enabled at its default, true. */
 object l0_2 {
-    @JvmStatic fun e(onClick: A2.a_2, modifier: R.o_2?, enabled: Boolean, shape: Any?, colors: Any?, border: Any?, content: N.a_2, composer: F.p_2, changed: Int, defaults: Int) =
+    @JvmStatic fun e(onClick: Function0<Any?>, modifier: R.o_2?, enabled: Boolean, shape: Any?, colors: Any?, border: Any?, content: N.a_2, composer: F.p_2, changed: Int, defaults: Int) =
         widgets.ButtonKt.button(onClick, modifier, enabled || defaults and 4 != 0, content, composer as Composer, false)
 
     @JvmStatic fun b(
-        onClick: A2.a_2, modifier: R.o_2?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, content: N.a_2,
+        onClick: Function0<Any?>, modifier: R.o_2?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, content: N.a_2,
         composer: F.p_2, changed: Int, defaults: Int,
     ) = widgets.ButtonKt.button(onClick, modifier, enabled || defaults and 4 != 0, content, composer as Composer, true)
 }

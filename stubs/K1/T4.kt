@@ -6,18 +6,18 @@ import runtime.Composer
 
 object T4 {
     @JvmStatic fun a(
-        modifier: R.o_2?, state: Any?, padding: Any?, reverse: Any?, arrangement: Any?, alignment: Any?, flag: Boolean, content: A2.c_2,
+        modifier: R.o_2?, state: Any?, padding: Any?, reverse: Any?, arrangement: Any?, alignment: Any?, flag: Boolean, content: Function1<Any?, Any?>,
         composer: F.p_2, changed: Int,
     ) {
         val c = composer as Composer
         val list = c.startNode(12) { LinearLayout(it).apply { orientation = LinearLayout.VERTICAL } }
         ui.Modifier.applyAll(list, modifier)
         val scope = widgets.LazyListScope()
-        content.h(scope)
+        content.invoke(scope)
         var index = 0
         for ((count, item) in scope.items) repeat(count) {
             c.startGroupFor(index++)
-            item.e(r.c_2, it, c, 0)
+            item.invoke(r.c_2, it, c, 0)
             c.endGroupFor()
         }
         c.endNode()

@@ -1,8 +1,8 @@
 // Stand-in for a composable lambda instance (obfuscated N.a_2): draws its block in a group of its key, with or without a scope.
 package N
 
-import functions.ComposableLambda2
-import functions.ComposableLambda3
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
 
 class a_2(private val key: Int, private val block: Any) : lambdas.ComposableBlock {
     override fun invoke(composer: Any?, changed: Int) = invokeWithScope(null, composer, changed)
@@ -11,9 +11,8 @@ class a_2(private val key: Int, private val block: Any) : lambdas.ComposableBloc
     fun invokeWithScope(scope: Any?, composer: Any?, changed: Int): Any? {
         (composer as runtime.Composer).startGroupFor(key)
         val result = when (block) {
-            is A2.e_2 -> block.g(composer, changed)
-            is ComposableLambda2 -> block.invoke(composer, changed)
-            else -> (block as ComposableLambda3).invoke(scope, composer, changed)
+            is Function2<*, *, *> -> (block as Function2<Any?, Any?, Any?>).invoke(composer, changed)
+            else -> (block as Function3<Any?, Any?, Any?, Any?>).invoke(scope, composer, changed)
         }
         composer.endGroupFor()
         return result

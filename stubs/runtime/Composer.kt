@@ -28,7 +28,7 @@ class Composer(@JvmField val context: Context, private val root: ViewGroup) : F.
     @JvmField var compoundKeyHash = 0
 
     /** What the back key does: the open dialog's dismiss request. */
-    @JvmField var onBack: A2.a_2? = null
+    @JvmField var onBack: Function0<Any?>? = null
 
     /** While a button draws its label, the text its content draws goes here. */
     @JvmField var textSink: StringBuilder? = null
@@ -42,7 +42,7 @@ class Composer(@JvmField val context: Context, private val root: ViewGroup) : F.
     private val locals = object : CompositionContext {}
 
     /** Composes [content] now, and again after each state write until [dispose]. */
-    fun setContent(content: functions.ComposableLambda2) {
+    fun setContent(content: Function2<Any?, Any?, Any?>) {
         rootScope = ScopeUpdate().also { it.block = content }
         active += this
         compose()
@@ -238,7 +238,7 @@ class CompositionLocal(private val reader: (Composer) -> Any?) {
 
 /** The restart block of a group, set after endRestartGroup; the outermost one recomposes the screen. */
 class ScopeUpdate {
-    @JvmField var block: functions.ComposableLambda2? = null
+    @JvmField var block: Function2<Any?, Any?, Any?>? = null
 }
 
 /** A remembered coroutine scope. */

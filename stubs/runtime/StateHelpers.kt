@@ -10,7 +10,7 @@ object StateHelpers {
     @JvmStatic fun mutableStateOf(value: Any?, policy: MutationPolicy) = SnapshotState(value, policy)
 
     /** Runs the suspend block [block] (invoked with its scope and continuation) in the composition's scope; a new [key] restarts it. */
-    @JvmStatic fun launchedEffect(block: functions.ComposableLambda2, composer: Composer, key: Any?) {
+    @JvmStatic fun launchedEffect(block: Function2<Any?, Any?, Any?>, composer: Composer, key: Any?) {
         val keyChanged = composer.changed(key)
         val old = composer.rememberedValue()
         if (keyChanged || old == ComposerDefaults.empty) {

@@ -4,9 +4,9 @@ package u
 import android.view.View
 import android.widget.LinearLayout
 
-class a_2(private val checked: Boolean, private val enabled: Boolean, private val role: t0.f, private val onToggle: A2.c_2) : ui.Modifier {
+class a_2(private val checked: Boolean, private val enabled: Boolean, private val role: t0.f, private val onToggle: Function1<Any?, Any?>) : ui.Modifier {
     override fun applyTo(view: View, params: LinearLayout.LayoutParams) {
         view.isEnabled = enabled
-        view.setOnClickListener { onToggle.h(!checked) }
+        view.setOnClickListener { onToggle.invoke(!checked) }
     }
 }

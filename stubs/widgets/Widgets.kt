@@ -22,9 +22,9 @@ object ThemeLocals {
 
 /** The items a LazyColumn's content adds. */
 class LazyListScope {
-    val items = ArrayList<Pair<Int, A2.g_2>>()
+    val items = ArrayList<Pair<Int, Function4<Any?, Any?, Any?, Any?, Any?>>>()
 
-    fun items(count: Int, itemContent: A2.g_2) {
+    fun items(count: Int, itemContent: Function4<Any?, Any?, Any?, Any?, Any?>) {
         items += count to itemContent
     }
 }
@@ -49,7 +49,7 @@ object ButtonKt {
     private const val DISABLED = 0xFFB0B4BA.toInt()
 
     /** A Button ([filled]) or a TextButton; its label is the text [content] draws. */
-    @JvmStatic fun button(onClick: A2.a_2, modifier: R.o_2?, enabled: Boolean, content: N.a_2, composer: Composer, filled: Boolean) {
+    @JvmStatic fun button(onClick: Function0<Any?>, modifier: R.o_2?, enabled: Boolean, content: N.a_2, composer: Composer, filled: Boolean) {
         val view = composer.leaf(if (filled) 2 else 3) { Button(it) }
         val previous = composer.textSink
         val label = StringBuilder()
@@ -59,7 +59,7 @@ object ButtonKt {
         view.text = label
         view.isAllCaps = false
         view.isEnabled = enabled
-        view.setOnClickListener { onClick.a() }
+        view.setOnClickListener { onClick.invoke() }
         val states = arrayOf(intArrayOf(android.R.attr.state_enabled), intArrayOf())
         view.setTextColor(ColorStateList(states, if (filled) intArrayOf(-1, -1) else intArrayOf(ACCENT, DISABLED)))
         view.background = if (filled) GradientDrawable().apply { cornerRadius = 40f; color = ColorStateList(states, intArrayOf(ACCENT, DISABLED)) } else null
@@ -79,7 +79,7 @@ object ButtonKt {
 
     /** An AlertDialog as a bordered panel in place: title, text, then the dismiss and confirm buttons; the back key asks [onDismissRequest]. */
     @JvmStatic fun alertDialog(
-        onDismissRequest: functions.ContentSlot, confirmButton: lambdas.ComposableBlock, modifier: R.o_2?, dismissButton: lambdas.ComposableBlock?,
+        onDismissRequest: Function0<Any?>, confirmButton: lambdas.ComposableBlock, modifier: R.o_2?, dismissButton: lambdas.ComposableBlock?,
         title: lambdas.ComposableBlock?, text: lambdas.ComposableBlock?, shape: Any?, containerColor: Long, iconColor: Long, titleColor: Long,
         textColor: Long, elevation: Float, properties: Any?, composer: Composer, changed: Int,
     ) {

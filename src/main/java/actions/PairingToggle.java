@@ -5,14 +5,13 @@ import F.d0_2;
 import agent.tools.AppEntry;
 import agent.tools.PairingController;
 
-import functions.AppsSelectListener;
-
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Allows the chosen apps (variant 4) and closes the dialog. */
-public final class PairingToggle implements AppsSelectListener {
+public final class PairingToggle implements Function1 {
     public final PairingController agent;
     public final int variant;
     public final d0_2 expanded;
@@ -24,7 +23,7 @@ public final class PairingToggle implements AppsSelectListener {
     }
 
     @Override
-    public final Object h(Object chosen) {
+    public final Object invoke(Object chosen) {
         agent.allowApps((List<AppEntry>) chosen);
         expanded.setValue(Boolean.FALSE);
         return Unit.INSTANCE;

@@ -2,8 +2,6 @@ package agent.tools;
 
 import F.d0_2;
 
-import functions.ComposableLambda3;
-
 import java.util.Set;
 
 import runtime.Composer;
@@ -11,12 +9,13 @@ import runtime.Composer;
 import widgets.TextComposer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Button labels made at draw time: variant 1 is the Allow button's label from the selected set
  * (state), any other variant draws state as text.
  */
-public final class ActionButtonLambda implements ComposableLambda3 {
+public final class ActionButtonLambda implements Function3 {
     public final int variant;
     public final Object state;
 

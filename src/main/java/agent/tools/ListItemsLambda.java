@@ -10,9 +10,10 @@ import java.util.Set;
 import widgets.LazyListScope;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The app picker's LazyColumn content: one AppRowItem per entry of filtered (variant 1). */
-public final class ListItemsLambda implements A2.c_2 {
+public final class ListItemsLambda implements Function1 {
     public final ArrayList filtered;
     public final Set allowed;
     public final d0_2 selected;
@@ -26,7 +27,7 @@ public final class ListItemsLambda implements A2.c_2 {
     }
 
     @Override
-    public final Object h(Object scope) {
+    public final Object invoke(Object scope) {
         ((LazyListScope) scope).items(filtered.size(), new AppRowItem(filtered, allowed, selected));
         return Unit.INSTANCE;
     }

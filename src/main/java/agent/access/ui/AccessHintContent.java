@@ -8,12 +8,14 @@ import F.d0_2;
 import agent.tools.LinkInfo;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Small blocks picked by variant. Variant 0 needs target to be an A2.a_2 click action, variant 1 a
+ * Small blocks picked by variant. Variant 0 needs target to be an Function0 click action, variant 1 a
  * d0_2, and any other variant a LinkInfo; another type throws ClassCastException when drawn.
  */
-public final class AccessHintContent implements A2.e_2 {
+public final class AccessHintContent implements Function2 {
     public final int variant;
     public final Object target;
 
@@ -23,7 +25,7 @@ public final class AccessHintContent implements A2.e_2 {
     }
 
     @Override
-    public final Object g(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         switch (variant) {
             case 0: {
                 F.p_2 composer = (F.p_2) o;
@@ -31,7 +33,7 @@ public final class AccessHintContent implements A2.e_2 {
                     composer.L();
                 } else {
                     N.a_2 buttonContent = TypographyStyles.badgeStyle;
-                    l0_2.e((A2.a_2) target, null, false, null, null, null, buttonContent, composer, 805306368, 510);
+                    l0_2.e((Function0) target, null, false, null, null, null, buttonContent, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }
@@ -47,7 +49,7 @@ public final class AccessHintContent implements A2.e_2 {
                         rememberedValue = new StateSetter((d0_2) target, 4);
                         composer.Z(rememberedValue);
                     }
-                    A2.a_2 onClick = (A2.a_2) rememberedValue;
+                    Function0 onClick = (Function0) rememberedValue;
                     composer.p(false);
                     l0_2.e(onClick, null, false, null, null, null, TypographyStyles.hintStyle, composer, 805306374,
                             510);

@@ -2,14 +2,13 @@ package agent.access.ui;
 
 import agent.tools.PairingController;
 
-import functions.ComposableLambda2;
-
 import runtime.Composer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Restarts showPairedStatus with the same arguments; variants 0 and 1 are its two return paths. */
-public final class ActionLambda implements ComposableLambda2 {
+public final class ActionLambda implements Function2 {
     public final PairingController agent;
     public final boolean connected;
     public final int changed;

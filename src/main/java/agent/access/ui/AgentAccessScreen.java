@@ -23,16 +23,19 @@ import q.K_2;
 import q.L_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 // Composable blocks of the agent access screen; the variant picks which block is drawn.
-public final class AgentAccessScreen implements A2.e_2 {
+public final class AgentAccessScreen implements Function2 {
     /**
      * Each variant reads target, extra and state as different types, so a mismatched combination
-     * throws ClassCastException when drawn. Variant 0 needs a Set state, an A2.c_2 target and a
+     * throws ClassCastException when drawn. Variant 0 needs a Set state, an Function1 target and a
      * d0_2 extra. Variant 1 needs a ConnectionStatus state, a PairingController target and a d0_2
      * extra. Variant 2 needs a P2.c_2 target and a PairingController extra. Any other variant
-     * needs a Boolean state, a String target and an A2.a_2 extra.
+     * needs a Boolean state, a String target and an Function0 extra.
      */
     public final int variant;
     public final Object target;
@@ -58,7 +61,7 @@ public final class AgentAccessScreen implements A2.e_2 {
     }
 
     @Override
-    public final Object g(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         X_2 empty = F.l_2.a;
         Unit unit = Unit.INSTANCE;
         Object extra = this.extra;
@@ -76,7 +79,7 @@ public final class AgentAccessScreen implements A2.e_2 {
                     // an empty set disables it.
                     boolean hasSelection = !((Set) state.getValue()).isEmpty();
                     composer.Q(1925433598);
-                    A2.c_2 listener = (A2.c_2) target;
+                    Function1 listener = (Function1) target;
                     boolean changed = composer.f(listener);
                     Object rememberedValue = composer.G();
                     // A new ButtonAction is made only when the listener changed or composer.G()
@@ -86,7 +89,7 @@ public final class AgentAccessScreen implements A2.e_2 {
                         rememberedValue = new ButtonAction(2, (d0_2) extra, listener, state);
                         composer.Z(rememberedValue);
                     }
-                    A2.a_2 onClick = (A2.a_2) rememberedValue;
+                    Function0 onClick = (Function0) rememberedValue;
                     composer.p(false);
                     l0_2.e(onClick, null, hasSelection, null, null, null,
                             N.f.b(513876970, new ActionButtonLambda(1, state), composer), composer, 805306368, 506);
@@ -158,7 +161,7 @@ public final class AgentAccessScreen implements A2.e_2 {
                                 "setSystemUi(Z)V", 0, 1);
                         composer.Z(rememberedToggle);
                     }
-                    A2.c_2 onSystemUiChange = (A2.c_2) rememberedToggle;
+                    Function1 onSystemUiChange = (Function1) rememberedToggle;
                     composer.p(false);
                     R.o_2 switchModifier = androidx.compose.foundation.layout.b_2.h(modifier, 12, 0.0F, 0.0F, 14);
                     androidx.compose.material3.a_2.a(accessState.systemUi, onSystemUiChange, switchModifier, false, null,
@@ -234,7 +237,7 @@ public final class AgentAccessScreen implements A2.e_2 {
                             rememberedRemove = new RemoveAppSlot(controller, allowedApp);
                             composer.Z(rememberedRemove);
                         }
-                        A2.a_2 onRemove = (A2.a_2) rememberedRemove;
+                        Function0 onRemove = (Function0) rememberedRemove;
                         composer.p(false);
                         l0_2.e(onRemove, null, false, null, null, null, TypographyStyles.tabStyle, composer, 805306368,
                                 510);
@@ -249,7 +252,7 @@ public final class AgentAccessScreen implements A2.e_2 {
                         rememberedAdd = new StateSetter((d0_2) extra, 2);
                         composer.Z(rememberedAdd);
                     }
-                    A2.a_2 onAdd = (A2.a_2) rememberedAdd;
+                    Function0 onAdd = (Function0) rememberedAdd;
                     composer.p(false);
                     l0_2.b(onAdd, null, false, null, null, null, null, null, TypographyStyles.chipStyle, composer,
                             805306374, 510);
@@ -271,7 +274,7 @@ public final class AgentAccessScreen implements A2.e_2 {
                         rememberedValue = new ButtonAction(0, state, scope, controller);
                         composer.Z(rememberedValue);
                     }
-                    A2.a_2 onClick = (A2.a_2) rememberedValue;
+                    Function0 onClick = (Function0) rememberedValue;
                     composer.p(false);
                     l0_2.e(onClick, null, false, null, null, null, TypographyStyles.errorStyle, composer, 805306368,
                             510);
@@ -297,7 +300,7 @@ public final class AgentAccessScreen implements A2.e_2 {
                             false, 0, 0, null, composer, 3072, 131062);
                     N.a_2 buttonContent = TypographyStyles.subtitleStyle;
                     // Only the off state offers a button, and extra is its click action.
-                    l0_2.b((A2.a_2) extra, null, false, null, null, null, null, null, buttonContent, composer,
+                    l0_2.b((Function0) extra, null, false, null, null, null, null, null, buttonContent, composer,
                             805306368, 510);
                     composer.p(false);
                 }

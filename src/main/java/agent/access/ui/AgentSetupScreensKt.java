@@ -23,11 +23,10 @@ import kotlin.collections.SetsKt;
 
 import com.wysebee.agent.android.AgentApp;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-
-import functions.AppsSelectListener;
-import functions.ComposableLambda2;
-import functions.ContentSlot;
 
 import graphics.ColorUtils;
 import graphics.Colors;
@@ -85,7 +84,7 @@ public abstract class AgentSetupScreensKt {
     public static final int defaultFlags = 0;
     public static final long accentColor = ColorUtils.toColor(4286274774L);
 
-    public static final void showAllowedApps(AgentApp app, Set<String> selected, AppsSelectListener onToggle, ContentSlot onDismiss, Composer composer, int changed) {
+    public static final void showAllowedApps(AgentApp app, Set<String> selected, Function1 onToggle, Function0 onDismiss, Composer composer, int changed) {
         composer.startRestartGroup(-1736549169);
         // Each parameter owns a slot of bits in changed, where 4 means changed and 2 means same.
         // 0x493 keeps bit 0 and the "same" bits of the four slots (2, 16, 128, 1024). The body is
@@ -134,7 +133,7 @@ public abstract class AgentSetupScreensKt {
                 loader = new LoadDeviceList(app, apps, null);
                 composer.updateRememberedValue(loader);
             }
-            ComposableLambda2 loadApps = (ComposableLambda2) loader;
+            Function2 loadApps = (Function2) loader;
             composer.end(false);
             // The effect is keyed on the constant Unit, so recomposition alone does not relaunch
             // it.
@@ -189,7 +188,7 @@ public abstract class AgentSetupScreensKt {
                     toggle = new PairingToggle(agent, 4, expanded);
                     composer.updateRememberedValue(toggle);
                 }
-                AppsSelectListener onTogglePkg = (AppsSelectListener) toggle;
+                Function1 onTogglePkg = (Function1) toggle;
                 composer.end(false);
                 composer.startReplaceableGroup(1817825834);
                 Object dismiss = composer.rememberedValue();
@@ -197,7 +196,7 @@ public abstract class AgentSetupScreensKt {
                     dismiss = new StateSetter(expanded, 1);
                     composer.updateRememberedValue(dismiss);
                 }
-                ContentSlot onDismiss = (ContentSlot) dismiss;
+                Function0 onDismiss = (Function0) dismiss;
                 composer.end(false);
                 // Forwards only app's change bits (dirty & 0xe) and sets onDismiss's slot to
                 // 0xc00, since that callback is the remembered one.
@@ -258,7 +257,7 @@ public abstract class AgentSetupScreensKt {
                     dismiss = new StateSetter(confirmUnpair, 0);
                     composer.updateRememberedValue(dismiss);
                 }
-                ContentSlot onDismiss = (ContentSlot) dismiss;
+                Function0 onDismiss = (Function0) dismiss;
                 composer.end(false);
                 ButtonKt.alertDialog(onDismiss, ComposableLambdas.composableLambda(1835653748, new AgentAccessScreen(2, confirmUnpair, scope, agent), composer), null,
                         ComposableLambdas.composableLambda(-1987957198, new AccessHintContent(1, confirmUnpair), composer), TypographyStyles.buttonStyle,
@@ -272,7 +271,7 @@ public abstract class AgentSetupScreensKt {
         }
     }
 
-    public static final void showAgentSettings(AgentApp app, ContentSlot onDismiss, Composer composer, int changed) {
+    public static final void showAgentSettings(AgentApp app, Function0 onDismiss, Composer composer, int changed) {
         composer.startRestartGroup(-2005029621);
         // app contributes 4 when changed and 2 when the same. onDismiss contributes 32 when
         // changed and 16 when the same.

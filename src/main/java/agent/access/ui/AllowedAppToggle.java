@@ -10,13 +10,14 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checking adds the app's package and unchecking removes it. Each call stores a new LinkedHashSet
  * in insertion order and leaves the previous set unmodified.
  */
-public final class AllowedAppToggle implements A2.c_2 {
+public final class AllowedAppToggle implements Function1 {
     public final AppEntry app;
     public final d0_2 selected;
 
@@ -26,7 +27,7 @@ public final class AllowedAppToggle implements A2.c_2 {
     }
 
     @Override
-    public final Object h(Object o) {
+    public final Object invoke(Object o) {
         boolean checked = (Boolean) o;
         String pkg = app.pkg;
         d0_2 mutableState = this.selected;

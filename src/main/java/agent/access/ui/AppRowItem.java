@@ -20,13 +20,15 @@ import q.J_2;
 import q.K_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Draws one row of the app picker for the entry at the given index in apps.
  */
-public final class AppRowItem extends Lambda implements A2.g_2 {
+public final class AppRowItem extends Lambda implements Function4 {
     public final ArrayList apps;
     public final Set allowed;
     public final d0_2 selected;
@@ -39,7 +41,7 @@ public final class AppRowItem extends Lambda implements A2.g_2 {
     }
 
     @Override
-    public final Object e(Object o, Comparable comparable, Object o1, Object o2) {
+    public final Object invoke(Object o, Object comparable, Object o1, Object o2) {
         r.c_2 lazyItemScope = (r.c_2) o;
         int intValue = ((Number) comparable).intValue();
         F.p_2 composer = (F.p_2) o1;
@@ -87,7 +89,7 @@ public final class AppRowItem extends Lambda implements A2.g_2 {
                 rememberedValue = new AllowedAppToggle(l, mutableState);
                 composer.Z(rememberedValue);
             }
-            A2.c_2 onToggle = (A2.c_2) rememberedValue;
+            Function1 onToggle = (Function1) rememberedValue;
             composer.p(false);
             R.o_2 rowModifier = androidx.compose.foundation.layout.b_2.g(
                     R.a_2.a(fillElement, new u.a_2(checked, enabled, role, onToggle)), 0.0F, 4, 1);

@@ -20,6 +20,8 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -27,7 +29,7 @@ import kotlin.text.StringsKt;
  * A search field above a filtered app list; the list shows only apps whose label or package
  * matches the current query.
  */
-public final class AppSearchPanel implements A2.e_2 {
+public final class AppSearchPanel implements Function2 {
     public final Set allowed;
     public final d0_2 query;
     public final d0_2 apps;
@@ -41,7 +43,7 @@ public final class AppSearchPanel implements A2.e_2 {
     }
 
     @Override
-    public final Object g(Object object, Object object0) {
+    public final Object invoke(Object object, Object object0) {
         F.p_2 composer = (F.p_2) object;
         if ((((Number) object0).intValue() & 3) == 2 && composer.x()) {
             composer.L();
@@ -76,7 +78,7 @@ public final class AppSearchPanel implements A2.e_2 {
                 rememberedValue = new SearchQueryUpdater(queryState, 0);
                 composer.Z(rememberedValue);
             }
-            A2.c_2 onQueryChange = (A2.c_2) rememberedValue;
+            Function1 onQueryChange = (Function1) rememberedValue;
             composer.p(false);
             N.a_2 placeholder = TypographyStyles.footnoteStyle;
             U0_2 currentQuery = queryState;
@@ -113,7 +115,7 @@ public final class AppSearchPanel implements A2.e_2 {
                 rememberedItems = new ListItemsLambda(filtered, allowedSet, selected, 1);
                 composer.Z(rememberedItems);
             }
-            A2.c_2 content = (A2.c_2) rememberedItems;
+            Function1 content = (Function1) rememberedItems;
             composer.p(false);
             T4.a(listModifier, null, null, null, null, null, false, content, composer, 6);
             composer.p(true);

@@ -11,6 +11,8 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -21,7 +23,7 @@ import kotlinx.coroutines.CoroutineStart;
  * 2 hands the apps (state) whose packages are selected (extra) to the listener (target); any other
  * variant clears the controller's (target) message.
  */
-public final class ButtonAction implements A2.a_2 {
+public final class ButtonAction implements Function0 {
     public final int variant;
     public final d0_2 state;
     public final Object target;
@@ -35,7 +37,7 @@ public final class ButtonAction implements A2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (variant) {
             case 0: {
                 state.setValue(Boolean.FALSE);
@@ -56,7 +58,7 @@ public final class ButtonAction implements A2.a_2 {
                         chosen.add(app);
                     }
                 }
-                ((A2.c_2) target).h(chosen);
+                ((Function1) target).invoke(chosen);
                 return Unit.INSTANCE;
             }
             default: {

@@ -12,7 +12,7 @@ private suspend fun connectSavedAgent(controller: PairingController, agentState:
 }
 
 /** The click action that pairs by the name in [agentState], in the composition's [scope]. */
-class ConnectSavedAgent(private val scope: CoroutineScope, private val controller: PairingController, private val agentState: MutableState<*>) : A2.a_2 {
+class ConnectSavedAgent(private val scope: CoroutineScope, private val controller: PairingController, private val agentState: MutableState<*>) : Function0<Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun a(): Any? = scope.launch { connectSavedAgent(controller, agentState as MutableState<String>) }
+    override fun invoke(): Any? = scope.launch { connectSavedAgent(controller, agentState as MutableState<String>) }
 }

@@ -4,17 +4,16 @@ import agent.tools.PairingController;
 
 import com.wysebee.agent.android.AgentApp;
 
-import functions.ComposableLambda2;
-import functions.ContentSlot;
-
 import lambdas.ComposableBlock;
 
 import runtime.Composer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** Restarts showAgentSettings (variant 0), showSection (1) or showPairedAgent (2) with the same arguments. */
-public final class DialogLambda implements ComposableLambda2 {
+public final class DialogLambda implements Function2 {
     public final int changed;
     public final int variant;
     public final Object first;
@@ -31,7 +30,7 @@ public final class DialogLambda implements ComposableLambda2 {
     public final Object invoke(Object composer, Object unused) {
         switch (variant) {
             case 0:
-                AgentSetupScreensKt.showAgentSettings((AgentApp) first, (ContentSlot) second, (Composer) composer, changed | 1);
+                AgentSetupScreensKt.showAgentSettings((AgentApp) first, (Function0) second, (Composer) composer, changed | 1);
                 break;
             case 1:
                 AgentSetupScreensKt.showSection((String) first, (ComposableBlock) second, (Composer) composer, changed | 1);

@@ -13,6 +13,7 @@ import agent.tools.ReconnectRequest;
 import android.content.Context;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import runtime.MutableState;
@@ -22,7 +23,7 @@ import runtime.MutableState;
  * use another name; otherwise the agent name field (cut at 60 characters), pairing by that name,
  * and pairing with a scanned code. Nothing can be started while a start is in flight (busy).
  */
-public final class ElementBounds implements A2.e_2 {
+public final class ElementBounds implements Function2 {
     public final ReconnectRequest requestReconnect;
     public final MutableState addr;
     public final boolean busy;
@@ -40,7 +41,7 @@ public final class ElementBounds implements A2.e_2 {
     }
 
     @Override
-    public final Object g(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         F.p_2 composer = (F.p_2) o;
         if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
             composer.L();

@@ -17,7 +17,7 @@ private suspend fun loadDeviceList(app: AgentApp, devicesState: MutableState<Lis
 typealias LaunchableApp = agent.tools.AppEntry
 
 /** The suspend block that loads the device list into [devicesState]; run with its scope and continuation. */
-class LoadDeviceList(private val app: AgentApp, private val devicesState: MutableState<*>, completion: Continuation<*>?) : functions.ComposableLambda2 {
+class LoadDeviceList(private val app: AgentApp, private val devicesState: MutableState<*>, completion: Continuation<*>?) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? =
         suspend { loadDeviceList(app, devicesState as MutableState<List<LaunchableApp>>) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)

@@ -2,16 +2,15 @@ package agent.access.ui;
 
 import agent.tools.PairingController;
 
-import functions.ComposableLambda3;
-
 import runtime.Composer;
 
 import widgets.TextComposer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /** The transient message card's content: the message and OK, which clears it. */
-public final class MessageContent implements ComposableLambda3 {
+public final class MessageContent implements Function3 {
     public final String message;
     public final PairingController agent;
 

@@ -10,9 +10,10 @@ import agent.tools.PairingController;
 import runtime.MutableState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** The Paired section's content: the agent, the connection, how many apps it may operate, and Unpair. */
-public final class PairedStatusContent implements A2.e_2 {
+public final class PairedStatusContent implements Function2 {
     public final LinkInfo snap;
     public final boolean connected;
     public final PairingController agent;
@@ -28,7 +29,7 @@ public final class PairedStatusContent implements A2.e_2 {
     }
 
     @Override
-    public final Object g(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         F.p_2 composer = (F.p_2) o;
         if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
             composer.L();

@@ -1,8 +1,7 @@
 package agent.access.ui;
 
 import kotlin.Unit;
-
-import functions.ComposableLambda3;
+import kotlin.jvm.functions.Function3;
 
 import runtime.Composer;
 
@@ -12,7 +11,7 @@ import widgets.TextComposer;
  * Shared button labels with one singleton per variant. The variant picks the string drawn in
  * invoke.
  */
-public final class PairingButtonLabel implements ComposableLambda3 {
+public final class PairingButtonLabel implements Function3 {
     public static final PairingButtonLabel okTextButton = new PairingButtonLabel(0);
     public static final PairingButtonLabel removeTextButton = new PairingButtonLabel(1);
     public static final PairingButtonLabel addAppsButton = new PairingButtonLabel(2);

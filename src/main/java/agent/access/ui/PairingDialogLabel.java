@@ -1,8 +1,7 @@
 package agent.access.ui;
 
 import kotlin.Unit;
-
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 
@@ -11,7 +10,7 @@ import widgets.TextComposer;
 /**
  * Dialog titles and field labels, with one singleton per variant.
  */
-public final class PairingDialogLabel implements ComposableLambda2 {
+public final class PairingDialogLabel implements Function2 {
     public static final PairingDialogLabel unpairConfirmText = new PairingDialogLabel(0);
     public static final PairingDialogLabel allowAppsText = new PairingDialogLabel(1);
     public static final PairingDialogLabel searchText = new PairingDialogLabel(2);

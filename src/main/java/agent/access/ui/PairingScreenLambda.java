@@ -8,12 +8,13 @@ import agent.tools.PairingState;
 import agent.tools.PendingPairing;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The pending pairing's content (variant 3): the code to confirm, or that the cloud is asked, and
  * Cancel.
  */
-public final class PairingScreenLambda implements A2.e_2 {
+public final class PairingScreenLambda implements Function2 {
     public final PairingState state;
     public final int variant;
     public final PairingController agent;
@@ -25,7 +26,7 @@ public final class PairingScreenLambda implements A2.e_2 {
     }
 
     @Override
-    public final Object g(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         F.p_2 composer = (F.p_2) o;
         if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
             composer.L();

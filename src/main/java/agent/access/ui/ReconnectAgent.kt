@@ -16,6 +16,6 @@ private suspend fun reconnectAgent(controller: PairingController) {
 }
 
 /** The click action that redials the saved agent, in the composition's [scope]. */
-class ReconnectAgent(private val scope: CoroutineScope, private val controller: PairingController) : A2.a_2 {
-    override fun a(): Any? = scope.launch { reconnectAgent(controller) }
+class ReconnectAgent(private val scope: CoroutineScope, private val controller: PairingController) : Function0<Any?> {
+    override fun invoke(): Any? = scope.launch { reconnectAgent(controller) }
 }

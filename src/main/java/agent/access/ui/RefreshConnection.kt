@@ -11,6 +11,6 @@ private suspend fun refreshConnection(controller: PairingController) {
 }
 
 /** The click action that drops the connection, in the composition's [scope]. */
-class RefreshConnection(private val scope: CoroutineScope, private val controller: PairingController) : A2.a_2 {
-    override fun a(): Any? = scope.launch { refreshConnection(controller) }
+class RefreshConnection(private val scope: CoroutineScope, private val controller: PairingController) : Function0<Any?> {
+    override fun invoke(): Any? = scope.launch { refreshConnection(controller) }
 }

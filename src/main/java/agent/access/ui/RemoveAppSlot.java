@@ -4,9 +4,10 @@ import agent.tools.AllowedApp;
 import agent.tools.PairingController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Removes one allowed app. */
-public final class RemoveAppSlot implements A2.a_2 {
+public final class RemoveAppSlot implements Function0 {
     public final PairingController controller;
     public final AllowedApp app;
 
@@ -16,7 +17,7 @@ public final class RemoveAppSlot implements A2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         controller.removeApp(app.pkg);
         return Unit.INSTANCE;
     }

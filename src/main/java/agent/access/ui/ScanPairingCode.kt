@@ -88,7 +88,7 @@ class ScanPairingCode(
     private val context: Context,
     private val controller: PairingController,
     private val agentState: MutableState<*>,
-) : A2.a_2 {
+) : Function0<Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun a(): Any? = scope.launch { scanPairingCode(context, controller, agentState as MutableState<String>) }
+    override fun invoke(): Any? = scope.launch { scanPairingCode(context, controller, agentState as MutableState<String>) }
 }

@@ -3,6 +3,7 @@ package agent.access.ui;
 import F.d0_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -10,7 +11,7 @@ import kotlin.text.StringsKt;
  * Stores typed text in state. Variant 0 keeps the text as given; any other variant shortens it
  * before storing.
  */
-public final class SearchQueryUpdater implements A2.c_2 {
+public final class SearchQueryUpdater implements Function1 {
     public final int variant;
     public final d0_2 state;
 
@@ -20,7 +21,7 @@ public final class SearchQueryUpdater implements A2.c_2 {
     }
 
     @Override
-    public final Object h(Object o) {
+    public final Object invoke(Object o) {
         Unit unit = Unit.INSTANCE;
         d0_2 mutableState = this.state;
         int variant = this.variant;

@@ -2,12 +2,11 @@ package agent.access.ui;
 
 import F.d0_2;
 
-import functions.ContentSlot;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Sets a Boolean state: variant 2 opens (true); 0, 1, 4 and any other close (false). */
-public final class StateSetter implements ContentSlot {
+public final class StateSetter implements Function0 {
     public final d0_2 state;
     public final int variant;
 
@@ -17,7 +16,7 @@ public final class StateSetter implements ContentSlot {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         state.setValue(variant == 2);
         return Unit.INSTANCE;
     }

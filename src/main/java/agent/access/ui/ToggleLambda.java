@@ -3,14 +3,13 @@ package agent.access.ui;
 import agent.tools.PairingController;
 import agent.tools.ReconnectRequest;
 
-import functions.ComposableLambda2;
-
 import runtime.Composer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Restarts showPairWithCloud with the same arguments. */
-public final class ToggleLambda implements ComposableLambda2 {
+public final class ToggleLambda implements Function2 {
     public final PairingController agent;
     public final boolean connected;
     public final ReconnectRequest requestReconnect;

@@ -3,10 +3,11 @@ package agent.ui.continuation;
 import agent.tools.PairingController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** A bound function reference; variant 1 is PairingController::setSystemUi. */
-public final class TapAtContinuation extends FunctionReferenceImpl implements A2.c_2 {
+public final class TapAtContinuation extends FunctionReferenceImpl implements Function1 {
     public final int variant;
 
     public TapAtContinuation(int arity, Object receiver, Class owner, String name, String signature, int flags, int variant) {
@@ -15,7 +16,7 @@ public final class TapAtContinuation extends FunctionReferenceImpl implements A2
     }
 
     @Override
-    public final Object h(Object o) {
+    public final Object invoke(Object o) {
         if (variant == 1) {
             ((PairingController) receiver).setSystemUi((Boolean) o);
         }
