@@ -1,6 +1,6 @@
 package app.util;
 
-import inject.ServiceProvider;
+import com.google.firebase.inject.Provider;
 import java.util.Set;
 
 /**
@@ -9,7 +9,7 @@ import java.util.Set;
 public abstract class ServiceRegistry {
   /** Returns the instance of T from its provider, or null if T has no provider. */
   public <T> T resolve(Class<T> type) {
-    ServiceProvider provider = this.findProvider(type);
+    Provider provider = this.findProvider(type);
     if (provider == null) {
       // A type without a provider resolves to null instead of throwing.
       return null;
@@ -23,7 +23,7 @@ public abstract class ServiceRegistry {
     return (Set<T>) this.findSetProvider(type).get();
   }
 
-  public abstract ServiceProvider findSetProvider(Class type);
+  public abstract Provider findSetProvider(Class type);
 
-  public abstract ServiceProvider findProvider(Class type);
+  public abstract Provider findProvider(Class type);
 }

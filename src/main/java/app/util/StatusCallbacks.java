@@ -1,7 +1,7 @@
 package app.util;
 
-import api.ApiException;
-import api.ResolvableApiException;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import tasks.ResultCallback;
 

@@ -2,14 +2,14 @@
 
 package app.util
 
-import api.ApiException
-import api.ResolvableApiException
 import android.app.PendingIntent
 import android.content.Intent
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.inject.Provider
 import geometry.Box
-import inject.ServiceProvider
 import input.EditorValue
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
@@ -81,8 +81,8 @@ class UtilTest {
     @Test
     fun serviceRegistryResolvesThroughProviders() {
         val registry = object : ServiceRegistry() {
-            override fun findProvider(type: Class<*>) = if (type == String::class.java) ServiceProvider { "one" } else null
-            override fun findSetProvider(type: Class<*>) = if (type == String::class.java) ServiceProvider { setOf("a", "b") } else null
+            override fun findProvider(type: Class<*>) = if (type == String::class.java) Provider { "one" } else null
+            override fun findSetProvider(type: Class<*>) = if (type == String::class.java) Provider { setOf("a", "b") } else null
         }
         assertEquals("one", registry.resolve(String::class.java))
         assertNull(registry.resolve(Int::class.java))

@@ -1,6 +1,4 @@
-package api;
-
-import com.google.android.gms.common.api.Status;
+package com.google.android.gms.common.api;
 
 /** Stand-in for Play services' ResolvableApiException: a failure whose status holds a resolution. */
 public class ResolvableApiException extends ApiException {
