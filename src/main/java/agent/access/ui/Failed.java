@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A failure outcome carrying its reason. Two instances are equal when their reasons are equal.
  */
-public final class Failed implements ScrollDirection {
+public final class Failed implements ScanOutcome {
     public final String why;
 
     public Failed(String why) {

@@ -75,12 +75,9 @@ private fun parsePairingQr(text: String?): PairingCode? {
     return PairingCode(offer, if (from != null && !from.isBlank()) from else null)
 }
 
-/** A scan's outcome: [ScanResult], [Failed] or [ScanCanceled]. */
-typealias ScanOutcome = ScrollDirection
+data class ScanResult(val text: String?) : ScanOutcome
 
-data class ScanResult(val text: String?) : ScrollDirection
-
-object ScanCanceled : ScrollDirection
+object ScanCanceled : ScanOutcome
 
 /** The click action that scans a pairing code and pairs with it, in the composition's [scope]. */
 class ScanPairingCode(

@@ -1,4 +1,0 @@
-package agent.access.ui;
-
-/** The outcome of a pairing-code scan (ScanOutcome in Kotlin): ScanResult, Failed or ScanCanceled. */
-public interface ScrollDirection {}
