@@ -32,7 +32,7 @@ public final class AccessHintContent implements Function2 {
                 if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    N.a_2 buttonContent = TypographyStyles.badgeStyle;
+                    N.a_2 buttonContent = TypographyStyles.cancelLabel;
                     l0_2.e((Function0) target, null, false, null, null, null, buttonContent, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
@@ -51,7 +51,7 @@ public final class AccessHintContent implements Function2 {
                     }
                     Function0 onClick = (Function0) rememberedValue;
                     composer.p(false);
-                    l0_2.e(onClick, null, false, null, null, null, TypographyStyles.hintStyle, composer, 805306374,
+                    l0_2.e(onClick, null, false, null, null, null, TypographyStyles.cancelUnpairLabel, composer, 805306374,
                             510);
                 }
                 return Unit.INSTANCE;

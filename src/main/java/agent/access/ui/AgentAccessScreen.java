@@ -239,7 +239,7 @@ public final class AgentAccessScreen implements Function2 {
                         }
                         Function0 onRemove = (Function0) rememberedRemove;
                         composer.p(false);
-                        l0_2.e(onRemove, null, false, null, null, null, TypographyStyles.tabStyle, composer, 805306368,
+                        l0_2.e(onRemove, null, false, null, null, null, TypographyStyles.removeLabel, composer, 805306368,
                                 510);
                         composer.p(true);
                     }
@@ -254,7 +254,7 @@ public final class AgentAccessScreen implements Function2 {
                     }
                     Function0 onAdd = (Function0) rememberedAdd;
                     composer.p(false);
-                    l0_2.b(onAdd, null, false, null, null, null, null, null, TypographyStyles.chipStyle, composer,
+                    l0_2.b(onAdd, null, false, null, null, null, null, null, TypographyStyles.addAppsLabel, composer,
                             805306374, 510);
                 }
                 return unit;
@@ -276,7 +276,7 @@ public final class AgentAccessScreen implements Function2 {
                     }
                     Function0 onClick = (Function0) rememberedValue;
                     composer.p(false);
-                    l0_2.e(onClick, null, false, null, null, null, TypographyStyles.errorStyle, composer, 805306368,
+                    l0_2.e(onClick, null, false, null, null, null, TypographyStyles.unpairConfirmLabel, composer, 805306368,
                             510);
                 }
                 return unit;
@@ -298,7 +298,7 @@ public final class AgentAccessScreen implements Function2 {
                     C0_2.b("Off: the agent can do nothing on this phone until you turn on " + string
                             + " in Settings \u203a Accessibility.", null, 0L, K1.L_2.b(14), null, null, 0L, 0L, 0,
                             false, 0, 0, null, composer, 3072, 131062);
-                    N.a_2 buttonContent = TypographyStyles.subtitleStyle;
+                    N.a_2 buttonContent = TypographyStyles.openAccessibilitySettingsLabel;
                     // Only the off state offers a button, and extra is its click action.
                     l0_2.b((Function0) extra, null, false, null, null, null, null, null, buttonContent, composer,
                             805306368, 510);

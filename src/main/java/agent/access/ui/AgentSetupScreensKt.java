@@ -139,7 +139,7 @@ public abstract class AgentSetupScreensKt {
             // it.
             StateHelpers.launchedEffect(loadApps, composer, unit);
             ButtonKt.alertDialog(onDismiss, ComposableLambdas.composableLambda(1198252423, new AgentAccessScreen(onToggle, current, apps, 0), composer), null,
-                    ComposableLambdas.composableLambda(2145290309, new AccessHintContent(0, onDismiss), composer), TypographyStyles.overlineStyle,
+                    ComposableLambdas.composableLambda(2145290309, new AccessHintContent(0, onDismiss), composer), TypographyStyles.allowAppsTitle,
                     ComposableLambdas.composableLambda(-729120158, new AppSearchPanel(selected, query, apps, current), composer), null, 0L, 0L, 0L, 0L,
                     0.0F, null, composer, 1772598);
         }
@@ -260,7 +260,7 @@ public abstract class AgentSetupScreensKt {
                 Function0 onDismiss = (Function0) dismiss;
                 composer.end(false);
                 ButtonKt.alertDialog(onDismiss, ComposableLambdas.composableLambda(1835653748, new AgentAccessScreen(2, confirmUnpair, scope, agent), composer), null,
-                        ComposableLambdas.composableLambda(-1987957198, new AccessHintContent(1, confirmUnpair), composer), TypographyStyles.buttonStyle,
+                        ComposableLambdas.composableLambda(-1987957198, new AccessHintContent(1, confirmUnpair), composer), TypographyStyles.unpairTitle,
                         ComposableLambdas.composableLambda(-1280922673, new AccessHintContent(2, snap), composer), null,
                         0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598);
             }
@@ -438,7 +438,7 @@ public abstract class AgentSetupScreensKt {
             }
             MutableState addr = (MutableState) rememberedAddr;
             composer.end(false);
-            showSection("Pair with Corvia", ComposableLambdas.composableLambda(-1814003818, new ElementBounds(requestReconnect, addr, connected, scope, agent, ctx), composer), composer, 54);
+            showSection("Pair with Corvia", ComposableLambdas.composableLambda(-1814003818, new PairingSectionContent(requestReconnect, addr, connected, scope, agent, ctx), composer), composer, 54);
         }
         ScopeUpdate restartScope = composer.endRestartGroup();
         if (restartScope != null) {

@@ -80,7 +80,7 @@ public final class AppSearchPanel implements Function2 {
             }
             Function1 onQueryChange = (Function1) rememberedValue;
             composer.p(false);
-            N.a_2 placeholder = TypographyStyles.footnoteStyle;
+            N.a_2 placeholder = TypographyStyles.searchLabel;
             U0_2 currentQuery = queryState;
             g0_2.a(value, onQueryChange, fillElement, false, null, placeholder, null, null, null, true, 0, 0, null,
                     null, composer, 1573296);

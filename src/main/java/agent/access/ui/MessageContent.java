@@ -23,7 +23,7 @@ public final class MessageContent implements Function3 {
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         TextComposer.text(message, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
-        C.l0_2.e(new ButtonAction(3, null, agent, null), null, false, null, null, null, TypographyStyles.okStyle, composer, 805306368, 510);
+        C.l0_2.e(new ButtonAction(3, null, agent, null), null, false, null, null, null, TypographyStyles.okLabel, composer, 805306368, 510);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class PairedStatusContent implements Function2 {
         int apps = ((ConnectionStatus) status.getValue()).state.allowed.size();
         C0_2.b((connected ? "Connected" : "Not connected: retrying\u2026") + " \u00b7 " + apps + (apps == 1 ? " app" : " apps")
                 + " allowed", null, Y.r_2.d, K1.L_2.b(14), null, null, 0L, 0L, 0, false, 0, 0, null, composer, 3462, 131058);
-        l0_2.b(new StateSetter(confirmUnpair, 2), null, false, null, null, null, null, null, TypographyStyles.unpairStyle, composer,
+        l0_2.b(new StateSetter(confirmUnpair, 2), null, false, null, null, null, null, null, TypographyStyles.unpairLabel, composer,
                 805306368, 510);
         return Unit.INSTANCE;
     }

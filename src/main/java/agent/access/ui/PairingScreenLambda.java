@@ -41,7 +41,7 @@ public final class PairingScreenLambda implements Function2 {
             C0_2.b("Waiting for @" + pending.agentName + " to accept this phone\u2026", null, Y.r_2.d, K1.L_2.b(14), null, null, 0L,
                     0L, 0, false, 0, 0, null, composer, 3462, 131058);
         }
-        l0_2.b(new ButtonAction(1, null, agent, null), null, false, null, null, null, null, null, TypographyStyles.cancelPairingStyle,
+        l0_2.b(new ButtonAction(1, null, agent, null), null, false, null, null, null, null, null, TypographyStyles.cancelPairingLabel,
                 composer, 805306368, 510);
         return Unit.INSTANCE;
     }

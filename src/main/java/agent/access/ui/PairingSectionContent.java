@@ -23,7 +23,7 @@ import runtime.MutableState;
  * use another name; otherwise the agent name field (cut at 60 characters), pairing by that name,
  * and pairing with a scanned code. Nothing can be started while a start is in flight (busy).
  */
-public final class ElementBounds implements Function2 {
+public final class PairingSectionContent implements Function2 {
     public final ReconnectRequest requestReconnect;
     public final MutableState addr;
     public final boolean busy;
@@ -31,7 +31,7 @@ public final class ElementBounds implements Function2 {
     public final PairingController agent;
     public final Context ctx;
 
-    public ElementBounds(ReconnectRequest requestReconnect, MutableState addr, boolean busy, CoroutineScope scope, PairingController agent, Context ctx) {
+    public PairingSectionContent(ReconnectRequest requestReconnect, MutableState addr, boolean busy, CoroutineScope scope, PairingController agent, Context ctx) {
         this.requestReconnect = requestReconnect;
         this.addr = addr;
         this.busy = busy;
@@ -53,17 +53,17 @@ public final class ElementBounds implements Function2 {
             l0_2.b(new ReconnectAgent(scope, agent), null, !busy, null, null, null, null, null,
                     N.f.b(-1814003819, new ActionButtonLambda(0, "Reconnect to @" + requestReconnect.agentName), composer),
                     composer, 805306368, 506);
-            l0_2.e(new RefreshConnection(scope, agent), null, !busy, null, null, null, TypographyStyles.anotherNameStyle, composer,
+            l0_2.e(new RefreshConnection(scope, agent), null, !busy, null, null, null, TypographyStyles.anotherNameLabel, composer,
                     805306368, 506);
             return Unit.INSTANCE;
         }
         String name = ((String) addr.getValue()).trim();
         g0_2.a((String) addr.getValue(), new SearchQueryUpdater((d0_2) addr, 1), androidx.compose.foundation.layout.c_2.a, false, null,
-                TypographyStyles.agentNameStyle, null, null, null, true, 0, 0, null, null, composer, 1573296);
+                TypographyStyles.agentNameLabel, null, null, null, true, 0, 0, null, null, composer, 1573296);
         l0_2.b(new ConnectSavedAgent(scope, agent, addr), null, !busy && !name.isEmpty(), null, null, null, null, null,
                 N.f.b(-1814003820, new ActionButtonLambda(0, name.isEmpty() ? "Pair" : "Pair with @" + name), composer), composer,
                 805306368, 506);
-        l0_2.e(new ScanPairingCode(scope, ctx, agent, addr), null, !busy, null, null, null, TypographyStyles.pairCodeStyle, composer,
+        l0_2.e(new ScanPairingCode(scope, ctx, agent, addr), null, !busy, null, null, null, TypographyStyles.pairCodeLabel, composer,
                 805306368, 506);
         return Unit.INSTANCE;
     }
