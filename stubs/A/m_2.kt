@@ -2,5 +2,5 @@
 package A
 
 object m_2 {
-    @JvmStatic fun o(hash: Int, composer: F.p_2, value: Int, setter: m0.h_2) = helpers.TextFormatter.reconcile(hash, composer as runtime.Composer, value, setter)
+    @JvmStatic fun o(hash: Int, composer: F.p_2, value: Int, setter: m0.h_2) = helpers.KeyHashUpdater.rememberAndSet(hash, composer as runtime.Composer, value, setter)
 }

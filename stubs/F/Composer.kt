@@ -1,7 +1,7 @@
 // Stand-in for Compose's composer and state types under their obfuscated names; each forwards to the readable runtime.Composer and runtime.SnapshotState.
 package F
 
-import runtime.CompositionContext
+import runtime.CompositionLocalMap
 import runtime.StateHelpers
 
 /** The composer's obfuscated face: runtime.Composer extends it and keeps [O] and [P_3] equal to inserting and compoundKeyHash. */
@@ -21,7 +21,7 @@ abstract class p_2 {
     abstract fun startReusableNode()
     abstract fun createNode(factory: m0.n_2)
     abstract fun useNode()
-    abstract fun currentCompositionLocalScope(): CompositionContext
+    abstract fun currentCompositionLocalScope(): CompositionLocalMap
 
     fun x() = getSkipping()
     fun L() = skipToGroupEnd()

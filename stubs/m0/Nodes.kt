@@ -17,7 +17,7 @@ fun interface n_2 {
 object i_2 {
     @JvmField val b: n_2 = nodes.Updater.Constructor
     @JvmField val c: h_2 = nodes.Updater.SetModifier
-    @JvmField val d: h_2 = nodes.Updater.SetDensity
+    @JvmField val d: h_2 = nodes.Updater.SetCompositionLocals
     @JvmField val e: h_2 = nodes.Updater.SetMeasurePolicy
     @JvmField val f: h_2 = nodes.Updater.SetCompositeKeyHash
 }

@@ -39,7 +39,7 @@ class Composer(@JvmField val context: Context, private val root: ViewGroup) : F.
     private var rootScope: ScopeUpdate? = null
     private var scheduled = false
     private val handler = Handler(Looper.getMainLooper())
-    private val locals = object : CompositionContext {}
+    private val locals = object : CompositionLocalMap {}
 
     /** Composes [content] now, and again after each state write until [dispose]. */
     fun setContent(content: Function2<Any?, Any?, Any?>) {
@@ -181,7 +181,7 @@ class Composer(@JvmField val context: Context, private val root: ViewGroup) : F.
         readSlot = -1
     }
 
-    override fun currentCompositionLocalScope(): CompositionContext = locals
+    override fun currentCompositionLocalScope(): CompositionLocalMap = locals
 
     fun consume(key: Any?): Any? = (key as CompositionLocal).read(this)
 
@@ -229,7 +229,7 @@ class Composer(@JvmField val context: Context, private val root: ViewGroup) : F.
 }
 
 /** The composition locals in scope (obfuscated F.o0). */
-interface CompositionContext : F.o0
+interface CompositionLocalMap : F.o0
 
 /** A composition local, read from the composer. */
 class CompositionLocal(private val reader: (Composer) -> Any?) {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
 import graphics.ColorUtils;
 import graphics.Colors;
 
-import helpers.TextFormatter;
+import helpers.KeyHashUpdater;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -54,7 +54,7 @@ import platform.LocalContext;
 
 import runtime.Composer;
 import runtime.ComposerDefaults;
-import runtime.CompositionContext;
+import runtime.CompositionLocalMap;
 import runtime.MutableState;
 import runtime.MutationPolicy;
 import runtime.RememberedValue;
@@ -289,7 +289,7 @@ public abstract class AgentSetupScreensKt {
             // Children of this column are spaced 14 apart, while sections use 10.
             ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(new Spacing(14), composer, 6);
             int keyHash = composer.compoundKeyHash;
-            CompositionContext localMap = composer.currentCompositionLocalScope();
+            CompositionLocalMap localMap = composer.currentCompositionLocalScope();
             Modifier materialized = ModifierFactory.materialize(composer, modifier);
             NodeFactory factory = Updater.Constructor;
             // Emits the column node, then applies its measure policy, locals, key hash and modifier.
@@ -300,11 +300,11 @@ public abstract class AgentSetupScreensKt {
                 composer.useNode();
             }
             StateHelpers.setNodeValue(Updater.SetMeasurePolicy, composer, measurePolicy);
-            StateHelpers.setNodeValue(Updater.SetDensity, composer, localMap);
+            StateHelpers.setNodeValue(Updater.SetCompositionLocals, composer, localMap);
             KeyHashSetter setKeyHash = Updater.SetCompositeKeyHash;
             // The key hash is written only when the node is new or the remembered hash differs.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                TextFormatter.reconcile(keyHash, composer, keyHash, setKeyHash);
+                KeyHashUpdater.rememberAndSet(keyHash, composer, keyHash, setKeyHash);
             }
             StateHelpers.setNodeValue(Updater.SetModifier, composer, materialized);
             composer.consume(LocalContext.configuration);
@@ -381,7 +381,7 @@ public abstract class AgentSetupScreensKt {
             ColumnArrangement arrangement = ColumnDefaults.defaultArrangement;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(new Spacing(10), composer, 6);
             int keyHash = composer.compoundKeyHash;
-            CompositionContext localMap = composer.currentCompositionLocalScope();
+            CompositionLocalMap localMap = composer.currentCompositionLocalScope();
             Modifier materialized = ModifierFactory.materialize(composer, modifier);
             NodeFactory factory = Updater.Constructor;
             // Emits the column node, then applies its measure policy, locals, key hash and modifier.
@@ -392,10 +392,10 @@ public abstract class AgentSetupScreensKt {
                 composer.useNode();
             }
             StateHelpers.setNodeValue(Updater.SetMeasurePolicy, composer, measurePolicy);
-            StateHelpers.setNodeValue(Updater.SetDensity, composer, localMap);
+            StateHelpers.setNodeValue(Updater.SetCompositionLocals, composer, localMap);
             KeyHashSetter setKeyHash = Updater.SetCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                TextFormatter.reconcile(keyHash, composer, keyHash, setKeyHash);
+                KeyHashUpdater.rememberAndSet(keyHash, composer, keyHash, setKeyHash);
             }
             StateHelpers.setNodeValue(Updater.SetModifier, composer, materialized);
             TextStyle titleStyle = TextStyle.Default;
