@@ -411,12 +411,12 @@ public abstract class AgentSetupScreensKt {
         }
     }
 
-    public static final void showPairWithCloud(PairingController agent, boolean connected, ReconnectRequest requestReconnect, Composer composer, int changed) {
+    public static final void showPairWithCloud(PairingController agent, boolean busy, ReconnectRequest requestReconnect, Composer composer, int changed) {
         composer.startRestartGroup(-1669544387);
-        // Skips only when agent, connected and requestReconnect are all unchanged. Mask 0x93 keeps
+        // Skips only when agent, busy and requestReconnect are all unchanged. Mask 0x93 keeps
         // bit 0 and the "same" bits 2, 16 and 128, expected 146. requestReconnect is compared by
         // instance.
-        if ((((composer.changed(agent) ? 4 : 2) | changed | (composer.changed(connected) ? 32 : 16) | (composer.changedInstance(requestReconnect) ? 256 : 128)) & 0x93) == 146 && composer.getSkipping()) {
+        if ((((composer.changed(agent) ? 4 : 2) | changed | (composer.changed(busy) ? 32 : 16) | (composer.changedInstance(requestReconnect) ? 256 : 128)) & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Object remembered = composer.rememberedValue();
@@ -430,19 +430,19 @@ public abstract class AgentSetupScreensKt {
             CoroutineScope scope = ((RememberedValue) remembered).scope;
             Context ctx = (Context) composer.consume(LocalContext.context);
             composer.startReplaceableGroup(-58442058);
-            Object rememberedAddr = composer.rememberedValue();
-            if (rememberedAddr == empty) {
-                // The address field starts empty and survives recomposition.
-                rememberedAddr = StateHelpers.mutableStateOf("", MutationPolicy.structuralEquality);
-                composer.updateRememberedValue(rememberedAddr);
+            Object rememberedAgentName = composer.rememberedValue();
+            if (rememberedAgentName == empty) {
+                // The agent name field starts empty and survives recomposition.
+                rememberedAgentName = StateHelpers.mutableStateOf("", MutationPolicy.structuralEquality);
+                composer.updateRememberedValue(rememberedAgentName);
             }
-            MutableState addr = (MutableState) rememberedAddr;
+            MutableState agentName = (MutableState) rememberedAgentName;
             composer.end(false);
-            showSection("Pair with Corvia", ComposableLambdas.composableLambda(-1814003818, new PairingSectionContent(requestReconnect, addr, connected, scope, agent, ctx), composer), composer, 54);
+            showSection("Pair with Corvia", ComposableLambdas.composableLambda(-1814003818, new PairingSectionContent(requestReconnect, agentName, busy, scope, agent, ctx), composer), composer, 54);
         }
         ScopeUpdate restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new ToggleLambda(agent, connected, requestReconnect, changed);
+            restartScope.block = new ToggleLambda(agent, busy, requestReconnect, changed);
         }
     }
 }

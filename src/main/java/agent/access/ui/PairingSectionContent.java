@@ -25,15 +25,15 @@ import runtime.MutableState;
  */
 public final class PairingSectionContent implements Function2 {
     public final ReconnectRequest requestReconnect;
-    public final MutableState addr;
+    public final MutableState agentName;
     public final boolean busy;
     public final CoroutineScope scope;
     public final PairingController agent;
     public final Context ctx;
 
-    public PairingSectionContent(ReconnectRequest requestReconnect, MutableState addr, boolean busy, CoroutineScope scope, PairingController agent, Context ctx) {
+    public PairingSectionContent(ReconnectRequest requestReconnect, MutableState agentName, boolean busy, CoroutineScope scope, PairingController agent, Context ctx) {
         this.requestReconnect = requestReconnect;
-        this.addr = addr;
+        this.agentName = agentName;
         this.busy = busy;
         this.scope = scope;
         this.agent = agent;
@@ -57,13 +57,13 @@ public final class PairingSectionContent implements Function2 {
                     805306368, 506);
             return Unit.INSTANCE;
         }
-        String name = ((String) addr.getValue()).trim();
-        g0_2.a((String) addr.getValue(), new SearchQueryUpdater((d0_2) addr, 1), androidx.compose.foundation.layout.c_2.a, false, null,
+        String name = ((String) agentName.getValue()).trim();
+        g0_2.a((String) agentName.getValue(), new SearchQueryUpdater((d0_2) agentName, 1), androidx.compose.foundation.layout.c_2.a, false, null,
                 TypographyStyles.agentNameLabel, null, null, null, true, 0, 0, null, null, composer, 1573296);
-        l0_2.b(new ConnectSavedAgent(scope, agent, addr), null, !busy && !name.isEmpty(), null, null, null, null, null,
+        l0_2.b(new ConnectSavedAgent(scope, agent, agentName), null, !busy && !name.isEmpty(), null, null, null, null, null,
                 N.f.b(-1814003820, new ActionButtonLambda(0, name.isEmpty() ? "Pair" : "Pair with @" + name), composer), composer,
                 805306368, 506);
-        l0_2.e(new ScanPairingCode(scope, ctx, agent, addr), null, !busy, null, null, null, TypographyStyles.pairCodeLabel, composer,
+        l0_2.e(new ScanPairingCode(scope, ctx, agent, agentName), null, !busy, null, null, null, TypographyStyles.pairCodeLabel, composer,
                 805306368, 506);
         return Unit.INSTANCE;
     }

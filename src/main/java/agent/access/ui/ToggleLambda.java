@@ -11,20 +11,20 @@ import kotlin.jvm.functions.Function2;
 /** Restarts showPairWithCloud with the same arguments. */
 public final class ToggleLambda implements Function2 {
     public final PairingController agent;
-    public final boolean connected;
+    public final boolean busy;
     public final ReconnectRequest requestReconnect;
     public final int changed;
 
-    public ToggleLambda(PairingController agent, boolean connected, ReconnectRequest requestReconnect, int changed) {
+    public ToggleLambda(PairingController agent, boolean busy, ReconnectRequest requestReconnect, int changed) {
         this.agent = agent;
-        this.connected = connected;
+        this.busy = busy;
         this.requestReconnect = requestReconnect;
         this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object composer, Object unused) {
-        AgentSetupScreensKt.showPairWithCloud(agent, connected, requestReconnect, (Composer) composer, changed | 1);
+        AgentSetupScreensKt.showPairWithCloud(agent, busy, requestReconnect, (Composer) composer, changed | 1);
         return Unit.INSTANCE;
     }
 }
