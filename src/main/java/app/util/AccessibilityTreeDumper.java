@@ -11,7 +11,6 @@ import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 public abstract class AccessibilityTreeDumper {
@@ -217,10 +216,10 @@ public abstract class AccessibilityTreeDumper {
       }
       // Null children are dropped before recursing.
       IntRange range = RangesKt.until(0, node.getChildCount());
-      ArrayList list = new ArrayList<>();
-      Iterator iterator = range.iterator();
-      while (((IntIterator) iterator).hasNext()) {
-        AccessibilityNodeInfo child = node.getChild(((IntIterator) iterator).nextInt());
+      ArrayList<AccessibilityNodeWrapper> list = new ArrayList<>();
+      IntIterator iterator = range.iterator();
+      while (iterator.hasNext()) {
+        AccessibilityNodeInfo child = node.getChild(iterator.nextInt());
         AccessibilityNodeWrapper childWrapper;
         if (child != null) {
           childWrapper = new AccessibilityNodeWrapper(child);
@@ -231,7 +230,7 @@ public abstract class AccessibilityTreeDumper {
           list.add(childWrapper);
         }
       }
-      for (AccessibilityNodeWrapper childWrapper : (ArrayList<AccessibilityNodeWrapper>) list) {
+      for (AccessibilityNodeWrapper childWrapper : list) {
         appendNode(truncated, nodes, builder, childWrapper, depth);
       }
     }

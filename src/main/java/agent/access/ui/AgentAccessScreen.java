@@ -63,7 +63,6 @@ public final class AgentAccessScreen implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         X_2 empty = F.l_2.a;
-        Unit unit = Unit.INSTANCE;
         Object extra = this.extra;
         Object target = this.target;
         d0_2 state = this.state;
@@ -94,7 +93,7 @@ public final class AgentAccessScreen implements Function2 {
                     l0_2.e(onClick, null, hasSelection, null, null, null,
                             N.f.b(513876970, new ActionButtonLambda(1, state), composer), composer, 805306368, 506);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 1: {
                 F.p_2 composer = (F.p_2) o;
@@ -257,7 +256,7 @@ public final class AgentAccessScreen implements Function2 {
                     l0_2.b(onAdd, null, false, null, null, null, null, null, TypographyStyles.addAppsLabel, composer,
                             805306374, 510);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 2: {
                 F.p_2 composer = (F.p_2) o;
@@ -279,7 +278,7 @@ public final class AgentAccessScreen implements Function2 {
                     l0_2.e(onClick, null, false, null, null, null, TypographyStyles.unpairConfirmLabel, composer, 805306368,
                             510);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             default: {
                 F.p_2 composer = (F.p_2) o;
@@ -304,7 +303,7 @@ public final class AgentAccessScreen implements Function2 {
                             805306368, 510);
                     composer.p(false);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -22,7 +22,6 @@ public final class SearchQueryUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        Unit unit = Unit.INSTANCE;
         d0_2 mutableState = this.state;
         int variant = this.variant;
         String text = (String) o;
@@ -31,7 +30,7 @@ public final class SearchQueryUpdater implements Function1 {
                 Intrinsics.checkNotNullParameter(text, "it");
                 int n = AgentSetupScreensKt.defaultFlags;
                 mutableState.setValue(text);
-                return unit;
+                return Unit.INSTANCE;
             }
             default: {
                 Intrinsics.checkNotNullParameter(text, "it");
@@ -39,7 +38,7 @@ public final class SearchQueryUpdater implements Function1 {
                 String truncated = StringsKt.take(text, 60);
                 int n = AgentSetupScreensKt.defaultFlags;
                 mutableState.setValue(truncated);
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }
