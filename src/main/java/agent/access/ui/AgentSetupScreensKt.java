@@ -22,6 +22,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
 import com.wysebee.agent.android.AgentApp;
+import com.wysebee.agent.android.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -308,7 +309,7 @@ public abstract class AgentSetupScreensKt {
             }
             StateHelpers.setNodeValue(Updater.SetModifier, composer, materialized);
             composer.consume(LocalContext.configuration);
-            String appName = ((Context) composer.consume(LocalContext.context)).getResources().getString(2131296257);
+            String appName = ((Context) composer.consume(LocalContext.context)).getResources().getString(R.string.app_name);
             TextComposer.text(appName, null, 0L, Dimens.sp(24), TextStyle.Default, null, 0L, 0L, 0, false, 0, 0, null, composer, 199680, 131030);
             TextComposer.text("Lets one Corvia agent see this phone's screen and tap, type, swipe and open apps, in the apps you allow here.",
                     null, Colors.Secondary, Dimens.sp(14), null, null, 0L, 0L, 0, false, 0, 0, null, composer, 3462, 131058);
