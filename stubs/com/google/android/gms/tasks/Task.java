@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Play services' Task (not served outside Google's repository): completes once,
+ * Stand-in for Play services' Task (served only as an Android archive): completes once,
  * with a result, an exception or a cancellation, and then calls the listeners of that outcome;
  * a listener added after completion is called at once.
  */

@@ -3,7 +3,7 @@ package com.google.android.gms.common.api;
 import android.app.PendingIntent;
 
 /**
- * Stand-in for Play services' Status (not served outside Google's repository): [d] is the status
+ * Stand-in for Play services' Status (served only as an Android archive): [d] is the status
  * code, zero or below on success; [f] is the resolution that the user can start, or null.
  */
 public final class Status {

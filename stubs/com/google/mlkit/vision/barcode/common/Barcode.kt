@@ -1,4 +1,4 @@
-// Stand-in for ML Kit's Barcode (not served outside Google's repository): a scanned code's text.
+// Stand-in for ML Kit's Barcode (served only as an Android archive): a scanned code's text.
 package com.google.mlkit.vision.barcode.common
 
 class Barcode(val rawValue: String?) {
