@@ -25,11 +25,11 @@ public final class AccessHintContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (variant) {
             case 0: {
-                F.p_2 composer = (F.p_2) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
+                F.p_2 composer = (F.p_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
                     N.a_2 buttonContent = TypographyStyles.cancelLabel;
@@ -38,8 +38,8 @@ public final class AccessHintContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                F.p_2 composer = (F.p_2) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
+                F.p_2 composer = (F.p_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
                     composer.Q(-2143234736);
@@ -57,8 +57,8 @@ public final class AccessHintContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                F.p_2 composer = (F.p_2) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
+                F.p_2 composer = (F.p_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
                     // The handle follows a literal "@"; a null handle would print as "@null".

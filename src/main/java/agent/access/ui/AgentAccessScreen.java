@@ -61,17 +61,17 @@ public final class AgentAccessScreen implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         X_2 empty = F.l_2.a;
         Object extra = this.extra;
         Object target = this.target;
         d0_2 state = this.state;
         switch (variant) {
             case 0: {
-                F.p_2 composer = (F.p_2) o;
+                F.p_2 composer = (F.p_2) composerArg;
                 // When the low two bits of o1 equal 2 and composer.x() is true, nothing is drawn
                 // and composer.L() is called instead. Every variant opens with this same check.
-                if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
                     // The button is enabled only while the selected set holds at least one entry;
@@ -96,8 +96,8 @@ public final class AgentAccessScreen implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                F.p_2 composer = (F.p_2) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
+                F.p_2 composer = (F.p_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
                     R.f centerVertically = R.b_2.n;
@@ -259,8 +259,8 @@ public final class AgentAccessScreen implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                F.p_2 composer = (F.p_2) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
+                F.p_2 composer = (F.p_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
                     composer.Q(-2143238639);
@@ -281,8 +281,8 @@ public final class AgentAccessScreen implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                F.p_2 composer = (F.p_2) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
+                F.p_2 composer = (F.p_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else if ((Boolean) state.getValue()) {
                     composer.Q(-359726153);

@@ -27,13 +27,12 @@ public final class AllowedAppToggle implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        boolean checked = (Boolean) o;
+    public final Object invoke(Object isChecked) {
+        boolean checked = (Boolean) isChecked;
         String pkg = app.pkg;
         d0_2 mutableState = this.selected;
         LinkedHashSet set;
         if (checked) {
-            int i4 = AgentSetupScreensKt.defaultFlags;
             Set value = (Set) mutableState.getValue();
             Intrinsics.checkNotNullParameter(value, "<this>");
             // Adding a package already present leaves the contents and order unchanged.
@@ -41,7 +40,6 @@ public final class AllowedAppToggle implements Function1 {
             set.addAll((Collection) value);
             set.add(pkg);
         } else {
-            int i4 = AgentSetupScreensKt.defaultFlags;
             Set value = (Set) mutableState.getValue();
             Intrinsics.checkNotNullParameter(value, "<this>");
             // If the package is absent, the copy equals the old set.
@@ -56,7 +54,6 @@ public final class AllowedAppToggle implements Function1 {
                 }
             }
         }
-        int n = AgentSetupScreensKt.defaultFlags;
         mutableState.setValue(set);
         return Unit.INSTANCE;
     }

@@ -41,11 +41,11 @@ public final class AppRowItem extends Lambda implements Function4 {
     }
 
     @Override
-    public final Object invoke(Object o, Object comparable, Object o1, Object o2) {
-        r.c_2 lazyItemScope = (r.c_2) o;
-        int intValue = ((Number) comparable).intValue();
-        F.p_2 composer = (F.p_2) o1;
-        int changedFlags = ((Number) o2).intValue();
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+        r.c_2 lazyItemScope = (r.c_2) scopeArg;
+        int intValue = ((Number) indexArg).intValue();
+        F.p_2 composer = (F.p_2) composerArg;
+        int changedFlags = ((Number) changedArg).intValue();
         int dirty;
         // The 0x6 bits are filled here only when the caller left them zero: 4 or 2, from
         // composer.f(lazyItemScope).
@@ -71,7 +71,6 @@ public final class AppRowItem extends Lambda implements Function4 {
             // An app already in allowed is always shown checked, with enabled false. Only other
             // apps read their checked state from selected.
             if (!alreadyAllowed) {
-                int i5 = AgentSetupScreensKt.defaultFlags;
                 checked = ((Set) mutableState.getValue()).contains(pkg);
             } else {
                 checked = true;

@@ -43,9 +43,9 @@ public final class AppSearchPanel implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object0) {
-        F.p_2 composer = (F.p_2) object;
-        if ((((Number) object0).intValue() & 3) == 2 && composer.x()) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        F.p_2 composer = (F.p_2) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
             composer.L();
         } else {
             R.l_2 companion = R.l_2.a;
@@ -85,9 +85,9 @@ public final class AppSearchPanel implements Function2 {
             g0_2.a(value, onQueryChange, fillElement, false, null, placeholder, null, null, null, true, 0, 0, null,
                     null, composer, 1573296);
             q.c_2.a(composer, androidx.compose.foundation.layout.c_2.b(8));
-            Iterable value0 = (List) this.apps.getValue();
+            Iterable appList = (List) this.apps.getValue();
             // A null app list falls back to an empty list, so the loop never iterates null.
-            Iterable source = value0 == null ? CollectionsKt.emptyList() : value0;
+            Iterable source = appList == null ? CollectionsKt.emptyList() : appList;
             // Apps whose label or package contains the query; a blank query keeps them all.
             ArrayList filtered = new ArrayList<>();
             for (Object item : source) {

@@ -41,9 +41,9 @@ public final class PairingSectionContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        F.p_2 composer = (F.p_2) o;
-        if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        F.p_2 composer = (F.p_2) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
             composer.L();
             return Unit.INSTANCE;
         }

@@ -21,10 +21,10 @@ public final class SearchQueryUpdater implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Object invoke(Object value) {
         d0_2 mutableState = this.state;
         int variant = this.variant;
-        String text = (String) o;
+        String text = (String) value;
         switch (variant) {
             case 0: {
                 Intrinsics.checkNotNullParameter(text, "it");

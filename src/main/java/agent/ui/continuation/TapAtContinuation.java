@@ -16,9 +16,9 @@ public final class TapAtContinuation extends FunctionReferenceImpl implements Fu
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Object invoke(Object value) {
         if (variant == 1) {
-            ((PairingController) receiver).setSystemUi((Boolean) o);
+            ((PairingController) receiver).setSystemUi((Boolean) value);
         }
         return Unit.INSTANCE;
     }
