@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_REFERENCE")
-
 package app.util
 
 import android.app.PendingIntent
@@ -25,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import kotlinx.coroutines.internal.ScopeCoroutine
 
 @RunWith(RobolectricTestRunner::class)
 class UtilTest {
@@ -107,25 +104,25 @@ class UtilTest {
     @Test
     fun runSuspendingReturnsSuspendsAndThrows() {
         val resumed = mutableListOf<Result<Any?>>()
-        fun coroutine() = ScopeCoroutine<Any?>(EmptyCoroutineContext, object : Continuation<Any?> {
+        fun coroutine() = ScopeCoroutines.create(object : Continuation<Any?> {
             override val context = EmptyCoroutineContext
             override fun resumeWith(result: Result<Any?>) { resumed += result }
         })
         val done = coroutine()
-        assertEquals("value", CoroutineRunner.runSuspending(done, done, { _, _ -> "value" }))
+        assertEquals("value", ScopeCoroutines.runSuspending(done, { _, _ -> "value" }))
         assertTrue(done.isCompleted)
 
         var parked: Continuation<Any?>? = null
         val waiting = coroutine()
         @Suppress("UNCHECKED_CAST")
-        assertSame(COROUTINE_SUSPENDED, CoroutineRunner.runSuspending(waiting, waiting, { _, c -> parked = c as Continuation<Any?>; COROUTINE_SUSPENDED }))
+        assertSame(COROUTINE_SUSPENDED, ScopeCoroutines.runSuspending(waiting, { _, c -> parked = c as Continuation<Any?>; COROUTINE_SUSPENDED }))
         assertFalse(waiting.isCompleted)
         parked!!.resumeWith(Result.success("later"))
         assertEquals(listOf(Result.success<Any?>("later")), resumed)
 
         val failing = coroutine()
         val error = IllegalStateException("boom")
-        assertSame(error, assertThrows(IllegalStateException::class.java) { CoroutineRunner.runSuspending(failing, failing, { _, _ -> throw error }) })
+        assertSame(error, assertThrows(IllegalStateException::class.java) { ScopeCoroutines.runSuspending(failing, { _, _ -> throw error }) })
     }
 
     @Test
